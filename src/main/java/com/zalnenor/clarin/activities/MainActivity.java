@@ -890,7 +890,7 @@ public class MainActivity extends BaseActivity implements SectionsPresenter, Wal
             setMetadata(new Metadata("Main", "Alertas", false));
             updateAppBar(getMetadata());
         }
-        else new MetadataService(url, this);
+        else new MetadataService(url, this).start();
         if (URLHelper.isGuardadas(url))
             startActivity(new Intent(this, GuardadosActivity.class));
         if (URLHelper.isLogin(url)) {

@@ -41,7 +41,7 @@ class OnboardingActivity : AppCompatActivity() {
         }
 
         if (onboarding != null) {
-            viewPagerAdapter = OnboardingAdapter(this, onboarding)
+            viewPagerAdapter = OnboardingAdapter(this, onboarding.toMutableList())
             _binding.onboarding.adapter = viewPagerAdapter
 
             _binding.indicator.setViewPager(_binding.onboarding)

@@ -114,17 +114,17 @@ class TicketActivity : AppCompatActivity(), TicketPresenter {
         }
 
         // WS
-        val appName = mAppInfoHelper.getAppName()
-        val versionName = mAppInfoHelper.getVersionName()
-        val status = mAppInfoHelper.getStatus()
+        val appName = mAppInfoHelper.appName
+        val versionName = mAppInfoHelper.versionName
+        val status = mAppInfoHelper.status
         val description = _claimEditText.text.toString()
         val subject = _spinner.selectedItem.toString()
-        val email = mAppInfoHelper.getEmail()
-        val platform = mAppInfoHelper.getPlatform()
-        val device = mAppInfoHelper.getDeviceNameAndModel()
-        val osVersion = mAppInfoHelper.getOsVersion()
-        val resolution = mAppInfoHelper.getDeviceResolution()
-        val wifi = mAppInfoHelper.getWifiStatus()
+        val email = mAppInfoHelper.email
+        val platform = mAppInfoHelper.platform
+        val device = mAppInfoHelper.deviceNameAndModel
+        val osVersion = mAppInfoHelper.osVersion
+        val resolution = mAppInfoHelper.deviceResolution
+        val wifi = mAppInfoHelper.wifiStatus
 
         // Arguments are positional, so this order must match the TicketRequest constructor; the
         // empty string fills its own slot.

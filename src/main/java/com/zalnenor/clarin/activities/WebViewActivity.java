@@ -196,7 +196,7 @@ public class WebViewActivity extends BaseActivity implements MetadataPresenter, 
         if (!metadata.isHome() && mAppBar != null) {
 
             runOnUiThread(() -> mAppBar.setNavigationOnClickListener(v -> {
-                if (getIntent().getStringExtra("key_from_push") != null)
+                if (getIntent().getBooleanExtra("key_from_push", false))
                     startActivity(new Intent(this, MainActivity.class));
                 finish();
             }));
@@ -370,7 +370,7 @@ public class WebViewActivity extends BaseActivity implements MetadataPresenter, 
     public void onBackPressed() {
         // When opened from a push, MainActivity is started so that back returns into the app
         // instead of leaving it.
-        if (getIntent().getStringExtra("key_from_push") != null)
+        if (getIntent().getBooleanExtra("key_from_push", false))
             startActivity(new Intent(this, MainActivity.class));
         finish();
     }

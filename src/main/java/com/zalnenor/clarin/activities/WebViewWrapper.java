@@ -83,6 +83,7 @@ public class WebViewWrapper {
         mProgressBar.setVisibility(View.VISIBLE);
 
         // Set up the WebViewClient
+        mWebViewClient = client;
         this.mWebView.setWebViewClient(client);
         WebSettings webSetting = this.mWebView.getSettings();
         webSetting.setJavaScriptEnabled(true);
@@ -154,6 +155,7 @@ public class WebViewWrapper {
     }
 
     public void setClient(CustomWebViewClient client) {
+        mWebViewClient = client;
         this.mWebView.setWebViewClient(client);
     }
 

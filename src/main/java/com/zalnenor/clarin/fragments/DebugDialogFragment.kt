@@ -81,6 +81,11 @@ class DebugDialogFragment(private val _webViewBase: WebViewWrapper, private val 
         val historialNavegacionAdapter = HistorialNavegacionAdapter(_webViewBase.historialNavegacion )
         binding.listaHistorial.adapter = historialNavegacionAdapter
 
+        binding.disableWalls.isChecked = sharedPreferencesHelper.getBooleanValue("disable_walls")
+        binding.disableWalls.setOnCheckedChangeListener { _, isChecked ->
+            sharedPreferencesHelper.applyValue("disable_walls", isChecked)
+        }
+
         binding.copiarFCM.setOnClickListener {
             // The token arrives asynchronously. On failure only a warning is logged and the
             // clipboard is left unchanged.

@@ -29,6 +29,10 @@ public class Config {
     public Config() {
     }
 
+    public String getLogout_user_on_status() { return logout_user_on_status; }
+
+    public String getJs_additional_injection_script() { return js_additional_injection_script; }
+
     /**
      * This constructor never sets share, so it stays null unless assigned afterwards.
      */

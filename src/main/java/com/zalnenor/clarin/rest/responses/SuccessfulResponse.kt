@@ -1,0 +1,6 @@
+package com.zalnenor.clarin.rest.responses
+
+/**
+ * Answer to the last-access report.
+ */
+data class SuccessfulResponse(val success: Boolean = false)
