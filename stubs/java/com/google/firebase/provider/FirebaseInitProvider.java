@@ -17,11 +17,12 @@ public class FirebaseInitProvider extends ContentProvider {
         return false;
     }
 
-    /** The kept application Context; when no provider was created (Robolectric creates providers lazily), the process's Application. */
+    /** The kept application Context; when no provider was created (Robolectric creates providers lazily), the process's
+     *  current Application, looked up each time (not kept: a test JVM makes a new Application per test). */
     public static Context getAppContext() {
         if (sAppContext == null) {
             try {
-                sAppContext = (Context) Class.forName("android.app.ActivityThread")
+                return (Context) Class.forName("android.app.ActivityThread")
                         .getMethod("currentApplication").invoke(null);
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException("No application context", e);
