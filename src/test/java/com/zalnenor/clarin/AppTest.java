@@ -27,6 +27,12 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+    static {
+        // The device's part: on Android the VM reports itself as Dalvik, which is how Retrofit knows to deliver
+        // its callbacks on the main thread. The JVM under Robolectric reports its own name.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
     protected StubServer server;
 
     @Before
