@@ -59,8 +59,9 @@ public class GuardadosNewActivity extends AppCompatActivity {
 
     public void initAppbar() {
         ToolbarSectionBinding toolbarSectionBinding = ToolbarSectionBinding.inflate(getLayoutInflater());
+        mViewBinding.appBarLayout.addView(toolbarSectionBinding.getRoot());
         mAppBar = toolbarSectionBinding.toolbarSection;
-        // The inflated toolbar is set as the support action bar.
+        // The inflated toolbar is placed in the app bar and set as the support action bar.
         setSupportActionBar(mAppBar);
     }
 
