@@ -150,6 +150,16 @@ public class StubServer {
         alerts.add(JsonParser.parseString(json));
     }
 
+    /** Replaces the notifications (a JSON array of Alerts; reset() restores the file). */
+    public synchronized void setAlerts(String json) {
+        alerts = JsonParser.parseString(json).getAsJsonArray();
+    }
+
+    /** Replaces the authors and topics one can follow ({"authors":[..],"topics":[..]}; reset() restores the file). */
+    public synchronized void setFollowables(String json) {
+        catalog = JsonParser.parseString(json).getAsJsonObject();
+    }
+
     /** Ends every session of a user: its status answers logout_user_on_status, other calls are refused. */
     public synchronized void endSessions(String username) {
         accessTokens.entrySet().removeIf(e -> e.getValue().equals(username) && endedTokens.add(e.getKey()));
