@@ -13,6 +13,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.BaseExpandableListAdapter;
 import android.widget.Button;
 import android.widget.ExpandableListView;
 import android.widget.FrameLayout;
@@ -449,6 +450,8 @@ public class MainActivity extends BaseActivity implements SectionsPresenter, Wal
                 if ("Iniciar sesión".contentEquals(mMenuLateral.get(i).name) || "Cerrar sesión".contentEquals(mMenuLateral.get(i).name)) {
                     mMenuLateral.get(i).name = loggedTitle;
                     checkStatus();
+                    // The list shows the new name only once told that its data changed.
+                    ((BaseExpandableListAdapter) mExpandableListView.getExpandableListAdapter()).notifyDataSetChanged();
                 }
             }
         }
@@ -900,8 +903,9 @@ public class MainActivity extends BaseActivity implements SectionsPresenter, Wal
                 startActivity(new Intent(this, MiPerfilActivity.class));
 
             // After the login or profile screen opens, the selection returns to the home tab so
-            // the login tab does not stay checked.
-            mBottomNavigation.setSelectedItemId(getHomeItemId());
+            // the login tab does not stay checked. It is posted: the bar checks the login item
+            // after this listener returns, which would undo a selection made from inside it.
+            mBottomNavigation.post(() -> mBottomNavigation.setSelectedItemId(getHomeItemId()));
         }
 
     }
@@ -939,8 +943,9 @@ public class MainActivity extends BaseActivity implements SectionsPresenter, Wal
     }
 
     private void selectCountryVisibility(boolean visibility) {
-        // Before the toolbar exists mAppBar is null, and the call does nothing.
-        if (mAppBar != null) {
+        // Before the toolbar exists mAppBar is null, and the call does nothing; so does a toolbar
+        // whose menu has no flag (a non-home header from the metadata).
+        if (mAppBar != null && mAppBar.getMenu().findItem(R.id.country) != null) {
             mAppBar.getMenu().findItem(R.id.country).setVisible(visibility);
         }
     }

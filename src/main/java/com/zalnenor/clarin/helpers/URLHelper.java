@@ -49,7 +49,8 @@ public class URLHelper {
     }
 
     /**
-     * "[Home]", or the base URL of the current edition (a trailing "/" does not matter).
+     * "[Home]", the config's base_url (the home tab's URL, which callers replace by the edition's
+     * home) or the base URL of the current edition (a trailing "/" does not matter).
      */
     public static boolean isHome(String url, Context context) {
         if (url == null) return false;
@@ -57,6 +58,10 @@ public class URLHelper {
         Config config = ConfigurationManager.getInstance().config;
         if (config == null) return false;
         String baseUrl = config.getBaseUrl(new SharedPreferencesHelper(context).getCurrentCountry());
+        return sameUrl(url, config.base_url) || sameUrl(url, baseUrl);
+    }
+
+    private static boolean sameUrl(String url, String baseUrl) {
         return baseUrl != null && withoutTrailingSlash(url).equals(withoutTrailingSlash(baseUrl));
     }
 
