@@ -943,9 +943,8 @@ public class MainActivity extends BaseActivity implements SectionsPresenter, Wal
     }
 
     private void selectCountryVisibility(boolean visibility) {
-        // Before the toolbar exists mAppBar is null, and the call does nothing; so does a toolbar
-        // whose menu has no flag (a non-home header from the metadata).
-        if (mAppBar != null && mAppBar.getMenu().findItem(R.id.country) != null) {
+        // Before the toolbar exists mAppBar is null, and the call does nothing.
+        if (mAppBar != null) {
             mAppBar.getMenu().findItem(R.id.country).setVisible(visibility);
         }
     }

@@ -48,7 +48,6 @@ import java.util.List;
 /** J3 side menu, J4 bottom tabs and J5 edition, from the main screen. A tall screen shows the whole menu. */
 @Config(qualifiers = "h1000dp")
 public class MainScreenTest extends AppTest {
-    static { System.setProperty("java.vm.name", "Dalvik"); } // TEMP until the lead's fix: Retrofit callbacks on main
     private MainActivity main;
 
     /** J3: the toolbar's menu opens the drawer with the edition's sections; entries open pages; icons go out. */
