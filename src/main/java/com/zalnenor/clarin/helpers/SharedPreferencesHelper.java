@@ -19,9 +19,10 @@ public class SharedPreferencesHelper {
 
     private static final String PREFERENCES_NAME = "app_preferences";
     /**
-     * The font size is stored as the seek-bar index 0..2; 1 is the middle size.
+     * The font size is stored as the seek-bar index 0..2; 0 is the first size, FontSizeHelper's
+     * default "Normal".
      */
-    private static final int DEFAULT_FONT_SIZE = 1;
+    private static final int DEFAULT_FONT_SIZE = 0;
 
     private final SharedPreferences mPreferences;
 

@@ -65,7 +65,7 @@ public class ArticleTest extends ArticleBase {
     public void theToolbarFollowsTheHeaderAndFallsBackWhenTheMetadataFails() throws Exception {
         startMain().pause().stop();
         // "/podcasts" answers a header that no toolbar has; "/juegos" answers "None".
-        String[] pages = {"/", "home", "/especiales", "basic", "/exclusivo", "exclusive", "/deportes", "section", "/podcasts", "section", "/juegos", null};
+        String[] pages = {"/", "home", "/especiales", "basic", "/exclusivo", "exclusive", "/politica", "section", "/podcasts", "section", "/juegos", null};
         for (int i = 0; i < pages.length; i += 2) {
             ActivityController<WebViewActivity> c = open(article("https://www.news.example" + pages[i]));
             WebViewActivity a = c.get();
