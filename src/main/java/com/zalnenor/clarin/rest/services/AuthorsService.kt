@@ -1,16 +1,8 @@
 package com.zalnenor.clarin.rest.services
 
-import android.util.Log
 import com.zalnenor.clarin.rest.interfaces.AuthorsInterface
 import com.zalnenor.clarin.rest.presenters.AuthorsPresenter
 import com.zalnenor.clarin.utils.ConfigurationManager
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
-import retrofit2.Response
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Rest services for the followed authors. The key is only used by put and delete, where it
@@ -26,61 +18,23 @@ class AuthorsService(private val accessToken: String, private val presenter: Aut
         // Without a loaded config nothing is sent and the presenter is never called.
         val config = ConfigurationManager.getInstance().config ?: return
         val serverUrl = config.endpoint.get_authors.replace("localhost", "10.0.2.2")
-        val service = create(serverUrl)
-        request({ service.getAuthors(serverUrl, accessToken) }) { presenter.onSuccessGetAuthors(it) }
+        val service = createService<AuthorsInterface>(serverUrl)
+        requestOnMain(TAG, presenter::onError, { service.getAuthors(serverUrl, accessToken) }) { presenter.onSuccessGetAuthors(it) }
     }
 
     fun startPut() {
         val config = ConfigurationManager.getInstance().config ?: return
         val serverUrl = config.endpoint.put_authors.replace("localhost", "10.0.2.2")
-        val service = create(serverUrl)
+        val service = createService<AuthorsInterface>(serverUrl)
         val requestUrl = serverUrl.replace("{key}", key)
-        request({ service.putAuthors(requestUrl, accessToken) }) { presenter.onSuccessPut(it) }
+        requestOnMain(TAG, presenter::onError, { service.putAuthors(requestUrl, accessToken) }) { presenter.onSuccessPut(it) }
     }
 
     fun startDelete() {
         val config = ConfigurationManager.getInstance().config ?: return
         val serverUrl = config.endpoint.delete_authors.replace("localhost", "10.0.2.2")
-        val service = create(serverUrl)
+        val service = createService<AuthorsInterface>(serverUrl)
         val requestUrl = serverUrl.replace("{key}", key)
-        request({ service.deleteAuthors(requestUrl, accessToken) }) { presenter.onSuccessDelete(it) }
-    }
-
-    private fun create(serverUrl: String): AuthorsInterface {
-        // The base URL only satisfies Retrofit's trailing-slash rule; each call passes the full
-        // address through @Url.
-        val retrofit = Retrofit.Builder()
-            .baseUrl("$serverUrl/")
-            .addConverterFactory(GsonConverterFactory.create())
-            .build()
-        return retrofit.create(AuthorsInterface::class.java)
-    }
-
-    /**
-     * Runs the call on the IO dispatcher and hands the result to the presenter on the main thread.
-     * A successful status with no body counts as an error.
-     */
-    private fun <T> request(call: suspend () -> Response<T>, onSuccess: (T) -> Unit) {
-        CoroutineScope(Dispatchers.IO).launch {
-            val response = try {
-                call()
-            } catch (e: Exception) {
-                Log.e("AuthorsServiceFailure", e.localizedMessage ?: e.toString())
-                withContext(Dispatchers.Main) { presenter.onError(TAG, e) }
-                return@launch
-            }
-            withContext(Dispatchers.Main) {
-                if (response.isSuccessful) {
-                    val body = response.body()
-                    if (body != null) {
-                        onSuccess(body)
-                    } else {
-                        presenter.onError(TAG, Throwable("Body is null"))
-                    }
-                } else {
-                    presenter.onError(TAG, Throwable("Response was not successful"))
-                }
-            }
-        }
+        requestOnMain(TAG, presenter::onError, { service.deleteAuthors(requestUrl, accessToken) }) { presenter.onSuccessDelete(it) }
     }
 }

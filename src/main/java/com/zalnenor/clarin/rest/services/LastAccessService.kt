@@ -9,8 +9,6 @@ import com.zalnenor.clarin.utils.ConfigurationManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Reports the reader's last access with the device info. There is no presenter: the outcome is
@@ -28,11 +26,7 @@ class LastAccessService(private val context: Context) {
         val serverUrl = config.endpoint.put_last_access.replace("localhost", "10.0.2.2")
         val accessToken = SharedPreferencesHelper(context).getAccessToken()
 
-        val retrofit = Retrofit.Builder()
-            .baseUrl("$serverUrl/")
-            .addConverterFactory(GsonConverterFactory.create())
-            .build()
-        val service = retrofit.create(LastAccessInterface::class.java)
+        val service = createService<LastAccessInterface>(serverUrl)
 
         CoroutineScope(Dispatchers.IO).launch {
             try {
