@@ -76,6 +76,7 @@ import com.zalnenor.clarin.rest.services.StatusService;
 import com.zalnenor.clarin.rest.services.TopicsService;
 import com.zalnenor.clarin.rest.services.WallService;
 import com.zalnenor.clarin.utils.ConfigurationManager;
+import com.zalnenor.clarin.utils.Constants;
 import com.zalnenor.clarin.utils.Utils;
 import com.comscore.Analytics;
 import com.comscore.PublisherConfiguration;
@@ -145,6 +146,13 @@ public class MainActivity extends BaseActivity implements SectionsPresenter, Wal
 
         mMainViewModel = new ViewModelProvider(this).get(MainViewModel.class);
         mMainViewModel.getShowNotificationBadge().observe(this, this::updateNotificationsBadge);
+        // A new session state renames the side menu's session entry, as updateMenu does, but
+        // without its status check (the first start has no device id yet when the sections arrive).
+        mMainViewModel.getOptionSession().observe(this, (nameOptionSession) -> {
+            for (Item item : mMenuLateral)
+                if (Constants.MENU_LOGIN.contentEquals(item.name) || Constants.MENU_LOGOUT.contentEquals(item.name)) item.name = nameOptionSession;
+            if (!mMenuLateral.isEmpty()) ((BaseExpandableListAdapter) mExpandableListView.getExpandableListAdapter()).notifyDataSetChanged();
+        });
         if (!mMainViewModel.getUrlPicture().hasActiveObservers()) {
             mMainViewModel.getUrlPicture().observe(this, (avatarUrl) -> {
                 loadImageProfile();
@@ -755,6 +763,7 @@ public class MainActivity extends BaseActivity implements SectionsPresenter, Wal
             mMenuLateral = removeUnknownPlaceHoldersFromList(menuItems);
             hideSectionsError();
             populateMenu();
+            mMainViewModel.isLoginIn(this);
         } else {
             // A null list shows the error panel, whose button retries the sections request.
             displaySectionsError();

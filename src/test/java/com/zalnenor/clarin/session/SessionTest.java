@@ -125,6 +125,25 @@ public class SessionTest extends AppTest {
         assertEquals(R.drawable.ic_avatar, avatarRes(main.get()));
     }
 
+    @Test
+    public void sessionEntryFollowsTheLoginState() {
+        WebAuthProvider.username = SUBSCRIBER;
+        ActivityController<MainActivity> main = startMain();
+        signIn(main, () -> main.get().mAppBar.getMenu().performIdentifierAction(R.id.profile, 0));
+        main.pause().stop().destroy();
+        ConfigurationManager.getInstance().config = null;
+        ActivityController<MainActivity> next = startMain();
+        ExpandableListView list = next.get().findViewById(R.id.expandableList);
+        waitUntil("the sections", () -> list.getExpandableListAdapter() != null);
+        assertEquals("Cerrar sesión", sessionEntry(next.get()).name);
+
+        server.endSessions(SUBSCRIBER);
+        next.pause().resume();
+        waitUntil("the logout", () -> prefs.getStringValue("key_token").isEmpty());
+        settle();
+        assertEquals("Iniciar sesión", sessionEntry(next.get()).name);
+    }
+
     /** The hosted sign-in page covers the screen while the reader signs in, then closes. */
     private void signIn(ActivityController<MainActivity> main, Runnable tap) {
         tap.run();
