@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -36,10 +37,15 @@ public abstract class AppTest {
     protected StubServer server;
 
     @Before
-    public void resetBackend() {
+    public void resetBackend() throws ReflectiveOperationException {
         server = StubServer.start();
         server.reset();
         ConfigurationManager.getInstance().config = null;
+        // As in a new process: Material's snackbar queue would keep an earlier test's snackbar as the current one,
+        // and a snackbar queued behind it is held weakly, so a garbage collection could drop it unseen.
+        Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+        snackbars.setAccessible(true);
+        snackbars.set(null, null);
     }
 
     protected static Context context() {
