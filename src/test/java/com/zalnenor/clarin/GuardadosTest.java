@@ -106,8 +106,10 @@ public class GuardadosTest extends AppTest {
         assertEquals(B, saved().get(1).getAsJsonObject().get("url").getAsString());
         assertEquals("Final torneo", row(list, 0, R.id.tema));
 
-        // All read: the "no unread" state, whose button returns to all.
-        tap(list, 0);
+        // All read: with "unread" still checked the refreshed list is the "no unread" state; again after
+        // coming back, and its button returns to all.
+        list.getChildAt(0).performClick();
+        waitUntil("the no-unread state", () -> screen.findViewById(R.id.layoutError).getVisibility() == View.VISIBLE);
         backFromArticle(controller, list);
         screen.findViewById(R.id.radioNoLeidas).performClick();
         waitUntil("the no-unread state", () -> screen.findViewById(R.id.layoutError).getVisibility() == View.VISIBLE);

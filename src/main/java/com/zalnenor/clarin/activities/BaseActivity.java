@@ -84,22 +84,24 @@ public class BaseActivity extends AppCompatActivity {
     private ActivityResultLauncher<String> mRequestPermissionLauncher;
 
     /**
-     * Called on a ConnectivityManager thread, not the UI thread. Regaining a network is what
-     * starts configuration loading here, because checkInternet only registers this callback and
-     * never calls initFirebase itself.
+     * Called on a ConnectivityManager thread, not the UI thread, so onAvailable posts its work to
+     * the UI thread. Regaining a network is what starts configuration loading here, because
+     * checkInternet only registers this callback and never calls initFirebase itself.
      */
     private final ConnectivityManager.NetworkCallback networkCallback = new ConnectivityManager.NetworkCallback() {
         @Override
         public void onAvailable(Network network) {
             // A network becoming available does not mean it reaches the internet, so isOnline is
             // asked again before clearing the error UI.
-            if(Utils.isOnline(BaseActivity.this)){
-                dismissErrorDialog();
-                hideNetworkErrorBottomBar();
-                initFirebase();
-            } else {
-                showNetworkErrorDialog();
-            }
+            runOnUiThread(() -> {
+                if(Utils.isOnline(BaseActivity.this)){
+                    dismissErrorDialog();
+                    hideNetworkErrorBottomBar();
+                    initFirebase();
+                } else {
+                    showNetworkErrorDialog();
+                }
+            });
         }
 
         @Override
@@ -129,8 +131,8 @@ public class BaseActivity extends AppCompatActivity {
      * is null or the callback is not registered, and the exception is swallowed.
      */
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onPause() {
+        super.onPause();
         // Stop observing network changes
         try {
             mConnectivityManager.unregisterNetworkCallback(networkCallback);
@@ -140,7 +142,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Runs on every resume, so a callback can be registered again after onStop removed it.
+     * Runs on every resume, so a callback can be registered again after onPause removed it.
      */
     @Override
     protected void onResume() {
@@ -190,21 +192,21 @@ public class BaseActivity extends AppCompatActivity {
         String TAG_API = "API_";
         switch (source) {
             case "METADATA":
-                Log.e(TAG_API + source, t.getLocalizedMessage());
+                Log.e(TAG_API + source, String.valueOf(t.getLocalizedMessage()));
                 Metadata metadata = getDefaultMetadata();
                 updateAppBar(metadata);
                 break;
             case "WALL":
-                Log.e(TAG_API + source, t.getLocalizedMessage());
+                Log.e(TAG_API + source, String.valueOf(t.getLocalizedMessage()));
                 break;
             case "SECTIONS":
-                Log.e(TAG_API + source, t.getLocalizedMessage());
+                Log.e(TAG_API + source, String.valueOf(t.getLocalizedMessage()));
                 break;
             case "STATUS":
-                Log.e(TAG_API + source, t.getLocalizedMessage());
+                Log.e(TAG_API + source, String.valueOf(t.getLocalizedMessage()));
                 break;
             case "DEVICE":
-                Log.e(TAG_API + source, t.getLocalizedMessage());
+                Log.e(TAG_API + source, String.valueOf(t.getLocalizedMessage()));
                 break;
         }
     }

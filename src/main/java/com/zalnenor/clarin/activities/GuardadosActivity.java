@@ -350,10 +350,12 @@ public class GuardadosActivity extends AppCompatActivity implements BookmarkPres
     @Override
     public void onSuccessGet(List<Bookmark> data) {
         hideLoading();
-        // This replaces the cached list. A later delete changes this same list in place.
+        // This replaces the cached list. A later delete changes this same list in place. The list
+        // shown follows the checked filter.
         mBookmarks = data;
         if (mBookmarks.isEmpty()) showNoBookmarks();
-        else showAllBookmarks();
+        else if (mTodas.isChecked()) showAllBookmarks();
+        else showUnreadBookmarks();
     }
 
     @Override
@@ -428,8 +430,8 @@ public class GuardadosActivity extends AppCompatActivity implements BookmarkPres
     @Override
     public void onSuccessMarkAsRead() {
         // After the mark-as-read call the list is requested again with "all" or "unread",
-        // depending on the filter's selected state.
-        if (mTodas.isSelected()) {
+        // depending on the filter's checked state.
+        if (mTodas.isChecked()) {
             mBookmarkService.startGet("all");
         } else {
             mBookmarkService.startGet("unread");

@@ -120,6 +120,7 @@ public class MainActivity extends BaseActivity implements SectionsPresenter, Wal
     private DrawerLayout mDrawerLayout;
     private ExpandableListView mExpandableListView;
     private MainViewModel mMainViewModel;
+    private Timer mNotificationsTimer;
     /**
      * This is set once the first configuration-driven setup has run, so that setup is not
      * repeated.
@@ -242,13 +243,21 @@ public class MainActivity extends BaseActivity implements SectionsPresenter, Wal
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mNotificationsTimer != null) mNotificationsTimer.cancel();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
 
         updateMenu();
         mMainViewModel.setIsWebViewShowing("yes");
-        // When login succeeds, this posts the FCM token for the user.
-        mMainViewModel.getLoginSuccessful().observe(this, this::persistFcmIfLoginSuccess);
+        // When login succeeds, this posts the FCM token for the user. The observer is added once
+        // and lives as long as the activity.
+        if (!mMainViewModel.getLoginSuccessful().hasObservers())
+            mMainViewModel.getLoginSuccessful().observe(this, this::persistFcmIfLoginSuccess);
 
         if (getFirebaseConfig() != null) {
             NotificationsService service = new NotificationsService(mSharedPreferencesHelper.getAccessToken(), this);
@@ -986,13 +995,13 @@ public class MainActivity extends BaseActivity implements SectionsPresenter, Wal
         // failure of that default request shows the error panel. The splash is released after any
         // error.
         if ("SECTIONS".equalsIgnoreCase(endpoint)) {
-            Log.e(endpoint, error.getLocalizedMessage());
+            Log.e(endpoint, String.valueOf(error.getLocalizedMessage()));
             SectionsService service = new SectionsService(this, this);
             service.startDefault();
         }
 
         if ("SECTIONS_DEFAULT".equalsIgnoreCase(endpoint)) {
-            Log.e(endpoint, error.getLocalizedMessage());
+            Log.e(endpoint, String.valueOf(error.getLocalizedMessage()));
             displaySectionsError();
         }
 
@@ -1099,7 +1108,8 @@ public class MainActivity extends BaseActivity implements SectionsPresenter, Wal
             syncTimeInSeconds *= 1000;
         }
 
-        new Timer().schedule(new TimerTask() {
+        mNotificationsTimer = new Timer();
+        mNotificationsTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 service.start();

@@ -131,13 +131,14 @@ public class MiPerfilActivity extends AppCompatActivity implements ProfileSectio
 
         if (!(Utils.isDarkTheme(this))){
             // This runs only in the light theme and on API 30 and later; it requests
-            // light-coloured status and navigation bar icons.
+            // light-coloured status bar icons on the main-coloured status bar, and dark navigation
+            // bar icons on the light surface colour set below.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 WindowInsetsControllerCompat windowInsetsController =
                         ViewCompat.getWindowInsetsController(getWindow().getDecorView());
                 if (windowInsetsController != null) {
                     windowInsetsController.setAppearanceLightStatusBars(false);
-                    windowInsetsController.setAppearanceLightNavigationBars(false);
+                    windowInsetsController.setAppearanceLightNavigationBars(true);
                 }
             }
 
@@ -173,9 +174,10 @@ public class MiPerfilActivity extends AppCompatActivity implements ProfileSectio
         String urlProfile = mMainViewModel.getUrlProfile(this);
         if (urlProfile.isEmpty()) {
 
-            // Initials are shown only when both names are present; otherwise the initials view
-            // keeps its layout state.
-            if (mUserProfile.getName() != null && mUserProfile.getFamilyName() != null) {
+            // Initials are shown only when both names are present and not empty; otherwise the
+            // initials view keeps its layout state.
+            if (mUserProfile.getName() != null && mUserProfile.getFamilyName() != null
+                    && !mUserProfile.getName().isEmpty() && !mUserProfile.getFamilyName().isEmpty()) {
                 String inicialesConcatenadas = mUserProfile.getName().substring(0, 1)
                         .toUpperCase(Locale.ROOT)
                         .concat(
@@ -332,7 +334,7 @@ public class MiPerfilActivity extends AppCompatActivity implements ProfileSectio
 
     @Override
     public void onError(String errorMessage, Throwable t) {
-        Log.e("API_" + "STATUS", t.getLocalizedMessage());
+        Log.e("API_" + "STATUS", String.valueOf(t.getLocalizedMessage()));
         // An error still builds the menu and user data, so a failed status call does not leave the
         // screen loading.
         setupBottomMenues();

@@ -165,17 +165,20 @@ public class WebViewActivity extends BaseActivity implements MetadataPresenter, 
         webview.onResume();
 
         mMainViewModel = new ViewModelProvider(this).get(MainViewModel.class);
-        // A value of "no" hides and pauses the WebView; any other value shows and resumes it.
-        mMainViewModel.getIsWebViewShowing().observe(this, isWebViewShowing -> {
-            // Pause the WebView while it is hidden
-            if (isWebViewShowing.equals("no")) {
-                webview.onPause();
-                webview.setWebViewVisible(false);
-            } else {
-                webview.onResume();
-                webview.setWebViewVisible(true);
-            }
-        });
+        // A value of "no" hides and pauses the WebView; any other value shows and resumes it. The
+        // observer is added once and lives as long as the activity.
+        if (!mMainViewModel.getIsWebViewShowing().hasObservers()) {
+            mMainViewModel.getIsWebViewShowing().observe(this, isWebViewShowing -> {
+                // Pause the WebView while it is hidden
+                if (isWebViewShowing.equals("no")) {
+                    webview.onPause();
+                    webview.setWebViewVisible(false);
+                } else {
+                    webview.onResume();
+                    webview.setWebViewVisible(true);
+                }
+            });
+        }
     }
 
     @Override
@@ -387,7 +390,7 @@ public class WebViewActivity extends BaseActivity implements MetadataPresenter, 
 
     @Override
     public void onErrorSaveBookmark(String message, Throwable error) {
-        Log.e(message, error.getLocalizedMessage());
+        Log.e(message, String.valueOf(error.getLocalizedMessage()));
         MenuItem menuItem = mAppBar.getMenu().findItem(R.id.save);
         menuItem.setEnabled(true);
         Snackbar.make(mViewBinding.getRoot(), getResources().getString(R.string.error_save_bookmark), Snackbar.LENGTH_LONG).show();

@@ -16,6 +16,8 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.auth0.android.provider.WebAuthProvider;
@@ -69,6 +71,10 @@ public class ProfileTest extends AppTest {
                 "Información de la app", "Cerrar sesión"), headers(profile));
         assertEquals("lector@example.com", text(profile, R.id.textoMail));
         assertEquals("LP", text(profile, R.id.textoIniciales));
+        // Light theme: light icons on the main-coloured status bar, dark ones on the light navigation bar.
+        WindowInsetsControllerCompat bars = WindowCompat.getInsetsController(profile.getWindow(), profile.getWindow().getDecorView());
+        assertFalse(bars.isAppearanceLightStatusBars());
+        assertTrue(bars.isAppearanceLightNavigationBars());
         assertEquals(profile.getString(R.string.aviso_no_suscrito), text(profile, R.id.textoTieneSuscripcion));
         assertEquals(View.VISIBLE, profile.findViewById(R.id.botonSuscribirse).getVisibility());
         TextView logout = row(profile, "Cerrar sesión").findViewById(R.id.textoMenu);
@@ -127,12 +133,15 @@ public class ProfileTest extends AppTest {
         dialog.findViewById(R.id.authId).performClick();
         assertEquals("auth0|lector01", clipboard());
 
-        // A stored profile without an id: the dialog hides the id and its label.
+        // A stored profile without an id and with an empty family name: no initials, and the dialog hides the
+        // id and its label.
         JsonObject stored = new com.google.gson.Gson().fromJson(prefs().getStringValue("key_profile"), JsonObject.class);
         stored.remove("sub");
+        stored.addProperty("family_name", "");
         prefs().applyValue("key_profile", stored.toString());
         MiPerfilActivity again = Robolectric.buildActivity(MiPerfilActivity.class).setup().get();
         waitUntil("the user data", () -> !text(again, R.id.textoMail).isEmpty());
+        assertEquals("", text(again, R.id.textoIniciales));
         Dialog noId = appInfo(again);
         assertEquals(View.GONE, noId.findViewById(R.id.authId).getVisibility());
         assertEquals(View.GONE, noId.findViewById(R.id.labelAuth).getVisibility());
