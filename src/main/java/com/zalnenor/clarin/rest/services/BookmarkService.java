@@ -91,7 +91,7 @@ public class BookmarkService {
 
             @Override
             public void onFailure(Call<List<Bookmark>> call, Throwable t) {
-                Log.e("BookmarkServiceFailure", t.getLocalizedMessage());
+                Log.e("BookmarkServiceFailure", String.valueOf(t.getLocalizedMessage()));
                 mPresenter.onErrorGet(TAG,t);
             }
         });
@@ -128,7 +128,7 @@ public class BookmarkService {
 
             @Override
             public void onFailure(Call<GenericResponse> call, Throwable t) {
-                Log.e("BookmarkServiceFailure", t.getLocalizedMessage());
+                Log.e("BookmarkServiceFailure", String.valueOf(t.getLocalizedMessage()));
                 mPresenter.onErrorSaveBookmark(TAG,t);
             }
         });

@@ -65,7 +65,7 @@ public class DeviceService implements Callback<Device> {
 
     @Override
     public void onFailure(Call<Device> call, Throwable t) {
-        Log.e("DeviceServiceFailure", t.getLocalizedMessage());
+        Log.e("DeviceServiceFailure", String.valueOf(t.getLocalizedMessage()));
         mPresenter.onError(TAG,t);
     }
 }

@@ -70,7 +70,7 @@ public class SectionsService {
 
                 @Override
                 public void onFailure(Call<Menu> call, Throwable t) {
-                    Log.e("SectionsServiceFailure", t.getLocalizedMessage());
+                    Log.e("SectionsServiceFailure", String.valueOf(t.getLocalizedMessage()));
                     mPresenter.onError(TAG,t);
                 }
             });
@@ -112,7 +112,7 @@ public class SectionsService {
 
                 @Override
                 public void onFailure(Call<Menu> call, Throwable t) {
-                    Log.e("SectionsServiceFailure", t.getLocalizedMessage());
+                    Log.e("SectionsServiceFailure", String.valueOf(t.getLocalizedMessage()));
                     mPresenter.onError(TAG_DEFAULT,t);
                 }
             });

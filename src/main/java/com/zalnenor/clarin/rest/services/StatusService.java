@@ -72,7 +72,7 @@ public class StatusService implements Callback<Status> {
 
     @Override
     public void onFailure(Call<Status> call, Throwable t) {
-        Log.e("StatusServiceFailure", t.getLocalizedMessage());
+        Log.e("StatusServiceFailure", String.valueOf(t.getLocalizedMessage()));
         mPresenter.onError(TAG,t);
     }
 }

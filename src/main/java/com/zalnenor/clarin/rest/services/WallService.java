@@ -76,7 +76,7 @@ public class WallService implements Callback<Wall> {
 
     @Override
     public void onFailure(Call<Wall> call, Throwable t) {
-        Log.e("WallServiceFailure", t.getLocalizedMessage());
+        Log.e("WallServiceFailure", String.valueOf(t.getLocalizedMessage()));
         mPresenter.onError(TAG, t);
 
     }
