@@ -152,8 +152,8 @@ public class MainViewModel extends ViewModel {
     }
 
     /**
-     * Ends the Auth0 web session and clears the stored tokens, id and picture. onLogoutComplete
-     * runs only on success. On failure nothing is cleared and it is never called.
+     * Ends the Auth0 web session and clears the stored tokens, id, profile and picture.
+     * onLogoutComplete runs only on success. On failure nothing is cleared and it is never called.
      */
     public void logoutAuth0(Context context, Runnable onLogoutComplete) {
         final Context cContext = context;
@@ -168,11 +168,11 @@ public class MainViewModel extends ViewModel {
                     @Override
                     public void onSuccess(Void payload) {
                         SharedPreferencesHelper sp = new SharedPreferencesHelper(cContext);
-                        // key_idtoken and key_profile are not cleared, so getUserData can still
-                        // return the previous profile after logout.
                         sp.applyValue("key_token", "");
                         sp.applyValue("key_id", "");
                         sp.applyValue("key_refresh_token", "");
+                        sp.applyValue("key_idtoken", "");
+                        sp.applyValue("key_profile", "");
                         sp.applyValue("key_profile_picture", "");
                         setOptionSession("Iniciar sesi\u00f3n");
                         setUrlPicture("");

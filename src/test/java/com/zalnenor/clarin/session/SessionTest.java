@@ -79,6 +79,7 @@ public class SessionTest extends AppTest {
         tapSessionEntry(next.get(), "Cerrar sesión");
         waitUntil("the logout", () -> prefs.getStringValue("key_token").isEmpty());
         assertEquals("", prefs.getStringValue("key_refresh_token") + prefs.getStringValue("key_id") + prefs.getStringValue("key_profile_picture"));
+        assertEquals("", prefs.getStringValue("key_idtoken") + prefs.getStringValue("key_profile"));
         settle();
         assertEquals(R.drawable.ic_avatar, avatarRes(next.get()));
     }
