@@ -84,8 +84,7 @@ public class Metadata {
                 continue;
             }
 
-            // mTitle must be non-null here whenever AppSections declares a static field.
-            if (mTitle.equals(field.getName())) {
+            if (Objects.equals(mTitle, field.getName())) {
                 return mTitle;
             }
         }

@@ -81,6 +81,8 @@ public class ArticleTest extends ArticleBase {
         waitUntil("the default toolbar", () -> failed.mAppBar != null);
         assertEquals(R.id.toolbar_detail, failed.mAppBar.getId());
         assertEquals("Noticias", failed.mAppBar.getTitle().toString());
+        // Metadata without a title names no section.
+        assertNull(new com.zalnenor.clarin.model.Metadata().getSectionName());
     }
 
     private static int icon(WebViewActivity a) {
