@@ -80,7 +80,7 @@ public class CustomWebViewClient extends WebViewClient {
         }
         catch (ActivityNotFoundException anfe) {
             // No app handles the URL. The user is told which one is missing, and execution falls
-            // through to return false.
+            // through to return true, so the WebView does not try to load it.
             String app;
             switch (request.getUrl().getScheme()) {
                 case "facebook":
@@ -100,7 +100,7 @@ public class CustomWebViewClient extends WebViewClient {
             }
             Snackbar.make(this.mContext, view, (new StringBuilder(app).append(" no está instalado.")).toString(), Snackbar.LENGTH_LONG).show();
         }
-        return false;
+        return true;
     }
 
     public void setWebViewVisible(boolean flag) {

@@ -85,7 +85,7 @@ public class LinksTest extends ArticleBase {
 
         controller.pause().resume();
         shadowOf(main.getApplication()).checkActivities(true);
-        assertFalse(tap("whatsapp://send?text=hola"));
+        assertTrue(tap("whatsapp://send?text=hola"));
         settle();
         assertTrue(shows(main.getWindow().getDecorView(), "WhatsApp no está instalado."));
 
