@@ -120,6 +120,11 @@ public class AlertasTest extends AppTest {
         toggle(topics, 0).performClick();
         waitUntil("the follows", () -> follows().size() == 2 && follows().contains(new JsonPrimitive("autor-bruno-ruiz"))
                 && follows().contains(new JsonPrimitive("tema-tecnologia")));
+        // Rows bound again, as when scrolled back into view, keep the new states.
+        for (RecyclerView list : new RecyclerView[] {authors, topics})
+            for (int i = 0; i < 3; i++) ((RecyclerView.Adapter) list.getAdapter()).onBindViewHolder(list.getChildViewHolder(list.getChildAt(i)), i);
+        assertTrue(toggle(authors, 1).isChecked() && toggle(topics, 2).isChecked());
+        assertFalse(toggle(authors, 0).isChecked() || toggle(topics, 0).isChecked());
     }
 
     @Test

@@ -40,6 +40,7 @@ class AuthorsAdapter(private val listaAutores: List<AuthorsResponse>, private va
             // startDelete.
             val authorsService = AuthorsService(accessToken, presenter, author.key)
             toggle.setOnCheckedChangeListener { _, isChecked ->
+                author.follow = isChecked
                 if (isChecked) {
                     authorsService.startPut()
                 } else {

@@ -40,6 +40,7 @@ class TopicsAdapter(private val listaTemas: List<TopicsResponse>, private val ac
             // startDelete.
             val topicsService = TopicsService(accessToken, presenter, topic.key)
             toggle.setOnCheckedChangeListener { _, isChecked ->
+                topic.follow = isChecked
                 if (isChecked) {
                     topicsService.startPut()
                 } else {
