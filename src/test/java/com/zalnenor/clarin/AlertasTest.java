@@ -21,6 +21,7 @@ import com.zalnenor.clarin.activities.MainActivity;
 import com.zalnenor.clarin.activities.WebViewActivity;
 import com.zalnenor.clarin.fragments.AlertasFragment;
 import com.zalnenor.clarin.helpers.SharedPreferencesHelper;
+import com.zalnenor.clarin.utils.ConfigurationManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -89,10 +90,19 @@ public class AlertasTest extends AppTest {
     @Test
     public void failedOrEmptyAlertListsShowTheirStates() throws Exception {
         server.setNode(node().replace("18089/notifications\"", "18089/missing\""));
-        View page = alertas(startMain().get()).requireView();
+        ActivityController<MainActivity> controller = startMain();
+        AlertasFragment alertas = alertas(controller.get());
+        View page = alertas.requireView();
         waitUntil("the error", () -> page.findViewById(R.id.errorLayout).getVisibility() == View.VISIBLE);
         assertEquals(context().getString(R.string.error_api_alertas), text(page, R.id.textoError));
         assertEquals(View.GONE, page.findViewById(R.id.configurar).getVisibility());
+        // A later fetch that succeeds brings "configurar" back; answers after the screen is gone are dropped.
+        ConfigurationManager.getInstance().config.endpoint.get_notifications = "http://127.0.0.1:18089/notifications";
+        controller.pause().resume();
+        waitUntil("configurar", () -> page.findViewById(R.id.configurar).getVisibility() == View.VISIBLE);
+        controller.pause().stop().destroy();
+        alertas.onSuccessGetNotifications(java.util.List.of());
+        alertas.onError("NOTIFICATIONS", new Throwable("late"));
 
         resetBackend();
         server.setAlerts("[]");

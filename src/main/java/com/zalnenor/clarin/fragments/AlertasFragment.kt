@@ -229,8 +229,12 @@ class AlertasFragment: Fragment(), NotificationsPresenter, AlertsItemClick {
     }
 
     override fun onSuccessGetNotifications(alerts: List<Alert>) {
+        // Skipped when the fragment is detached, since requireActivity() would throw.
+        if (!isAdded || activity == null) return
         requireActivity().runOnUiThread {
             hideLoading()
+            // Shown again after an earlier failure hid it.
+            configurar.visibility = View.VISIBLE
             // Kept in a field because the adapter is built from this list.
             alertas = alerts
 
@@ -280,6 +284,7 @@ class AlertasFragment: Fragment(), NotificationsPresenter, AlertsItemClick {
     }
 
     override fun onError(tag: String, t: Throwable) {
+        if (!isAdded || activity == null) return
         requireActivity().runOnUiThread {
             hideLoading()
             // On an API failure the configure entry is hidden and the error screen shows no
