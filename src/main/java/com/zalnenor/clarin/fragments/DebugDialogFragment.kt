@@ -36,9 +36,25 @@ import java.util.concurrent.atomic.AtomicInteger
  * Debug dialog for the web view: load or reset a URL, browse the navigation history, copy the FCM
  * token, post a test notification and open the pay and subscriber walls.
  */
-class DebugDialogFragment(private val _webViewBase: WebViewWrapper, private val _context: Context, private val _layoutInflater: LayoutInflater): DialogFragment() {
+class DebugDialogFragment(): DialogFragment() {
+
+    private lateinit var _webViewBase: WebViewWrapper
+    private lateinit var _context: Context
+    private lateinit var _layoutInflater: LayoutInflater
+
+    constructor(webViewBase: WebViewWrapper, context: Context, layoutInflater: LayoutInflater) : this() {
+        _webViewBase = webViewBase
+        _context = context
+        _layoutInflater = layoutInflater
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // Re-created by the framework (rotation, restore) it has no web view to work on, so it
+        // closes.
+        if (!::_webViewBase.isInitialized) {
+            dismiss()
+            return super.onCreateDialog(savedInstanceState)
+        }
         // Local to this call, so notification ids restart at 0 whenever the dialog is created.
         // Within one dialog each tap gets a new id, so earlier test notifications are not
         // replaced.

@@ -2,6 +2,7 @@ package com.zalnenor.clarin.session;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,6 +123,13 @@ public class DebugDialogTest extends AppTest {
         navigationButton(fromPush.mAppBar).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(fromPush).getNextStartedActivity().getComponent().getClassName());
         assertTrue(fromPush.isFinishing());
+
+        // Open while the screen is re-created (rotation), the dialog closes.
+        ActivityController<WebViewActivity> rotated = openArticle(tapped);
+        openDialog(rotated.get());
+        rotated.recreate();
+        settle();
+        assertNull(rotated.get().getSupportFragmentManager().findFragmentByTag("DebugDialogFragment"));
     }
 
     private ActivityController<WebViewActivity> openArticle(Intent intent) {
