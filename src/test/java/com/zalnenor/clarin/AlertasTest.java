@@ -71,7 +71,8 @@ public class AlertasTest extends AppTest {
         list.getChildAt(0).findViewById(R.id.compartirWpp).performClick();
         Intent whatsapp = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, whatsapp.getAction());
-        assertEquals("https://wa.me/?text=Final del torneo: el local ganó por penales%20" + NEWEST, whatsapp.getDataString());
+        assertEquals("https://wa.me/?text=Final%20del%20torneo%3A%20el%20local%20gan%C3%B3%20por%20penales%20"
+                + "https%3A%2F%2Fwww.news.example%2Fdeportes%2Ffutbol%2Ffinal-torneo_0_bbb222.html", whatsapp.getDataString());
 
         // "Configurar": signed out it starts the sign-in; signed in, the alert settings.
         page.findViewById(R.id.configurar).performClick();

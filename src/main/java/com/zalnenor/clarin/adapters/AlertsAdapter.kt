@@ -72,8 +72,8 @@ class AlertsAdapter (private val context: Context, private val listaAlertas: Lis
                 // {link}" becomes the alert title, a space, then its link. A missing template
                 // makes !! throw when the button is tapped.
                 var link = ConfigurationManager.getInstance().config.share.whatsapp
-                link = link!!.replace("{title}", alert.title)
-                link = link.replace("{link}", alert.link)
+                link = link!!.replace("{title}", Uri.encode(alert.title))
+                link = link.replace("{link}", Uri.encode(alert.link))
 
                 context.startActivity(Intent(
                     Intent.ACTION_VIEW,

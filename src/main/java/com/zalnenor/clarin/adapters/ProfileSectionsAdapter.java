@@ -93,8 +93,8 @@ public class ProfileSectionsAdapter extends RecyclerView.Adapter<ProfileSections
                 mMenuText.setTypeface(mMenuText.getTypeface(), Typeface.BOLD);
                 mArrow.setTypeface(mArrow.getTypeface(), Typeface.BOLD);
             } else {
-                mMenuText.setTypeface(mMenuText.getTypeface(), Typeface.NORMAL);
-                mArrow.setTypeface(mArrow.getTypeface(), Typeface.NORMAL);
+                mMenuText.setTypeface(Typeface.create(mMenuText.getTypeface(), Typeface.NORMAL));
+                mArrow.setTypeface(Typeface.create(mArrow.getTypeface(), Typeface.NORMAL));
             }
 
             mRoot.setOnClickListener(v -> listener.itemClick(section));
