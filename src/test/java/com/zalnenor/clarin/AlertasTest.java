@@ -21,6 +21,7 @@ import com.zalnenor.clarin.activities.MainActivity;
 import com.zalnenor.clarin.activities.WebViewActivity;
 import com.zalnenor.clarin.fragments.AlertasFragment;
 import com.zalnenor.clarin.helpers.SharedPreferencesHelper;
+import com.zalnenor.clarin.utils.ConfigurationManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -70,7 +71,8 @@ public class AlertasTest extends AppTest {
         list.getChildAt(0).findViewById(R.id.compartirWpp).performClick();
         Intent whatsapp = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, whatsapp.getAction());
-        assertEquals("https://wa.me/?text=Final del torneo: el local ganó por penales%20" + NEWEST, whatsapp.getDataString());
+        assertEquals("https://wa.me/?text=Final%20del%20torneo%3A%20el%20local%20gan%C3%B3%20por%20penales%20"
+                + "https%3A%2F%2Fwww.news.example%2Fdeportes%2Ffutbol%2Ffinal-torneo_0_bbb222.html", whatsapp.getDataString());
 
         // "Configurar": signed out it starts the sign-in; signed in, the alert settings.
         page.findViewById(R.id.configurar).performClick();
@@ -89,10 +91,19 @@ public class AlertasTest extends AppTest {
     @Test
     public void failedOrEmptyAlertListsShowTheirStates() throws Exception {
         server.setNode(node().replace("18089/notifications\"", "18089/missing\""));
-        View page = alertas(startMain().get()).requireView();
+        ActivityController<MainActivity> controller = startMain();
+        AlertasFragment alertas = alertas(controller.get());
+        View page = alertas.requireView();
         waitUntil("the error", () -> page.findViewById(R.id.errorLayout).getVisibility() == View.VISIBLE);
         assertEquals(context().getString(R.string.error_api_alertas), text(page, R.id.textoError));
         assertEquals(View.GONE, page.findViewById(R.id.configurar).getVisibility());
+        // A later fetch that succeeds brings "configurar" back; answers after the screen is gone are dropped.
+        ConfigurationManager.getInstance().config.endpoint.get_notifications = "http://127.0.0.1:18089/notifications";
+        controller.pause().resume();
+        waitUntil("configurar", () -> page.findViewById(R.id.configurar).getVisibility() == View.VISIBLE);
+        controller.pause().stop().destroy();
+        alertas.onSuccessGetNotifications(java.util.List.of());
+        alertas.onError("NOTIFICATIONS", new Throwable("late"));
 
         resetBackend();
         server.setAlerts("[]");
@@ -120,6 +131,11 @@ public class AlertasTest extends AppTest {
         toggle(topics, 0).performClick();
         waitUntil("the follows", () -> follows().size() == 2 && follows().contains(new JsonPrimitive("autor-bruno-ruiz"))
                 && follows().contains(new JsonPrimitive("tema-tecnologia")));
+        // Rows bound again, as when scrolled back into view, keep the new states.
+        for (RecyclerView list : new RecyclerView[] {authors, topics})
+            for (int i = 0; i < 3; i++) ((RecyclerView.Adapter) list.getAdapter()).onBindViewHolder(list.getChildViewHolder(list.getChildAt(i)), i);
+        assertTrue(toggle(authors, 1).isChecked() && toggle(topics, 2).isChecked());
+        assertFalse(toggle(authors, 0).isChecked() || toggle(topics, 0).isChecked());
     }
 
     @Test
