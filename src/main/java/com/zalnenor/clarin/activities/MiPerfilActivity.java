@@ -3,6 +3,7 @@ package com.zalnenor.clarin.activities;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -176,8 +177,7 @@ public class MiPerfilActivity extends AppCompatActivity implements ProfileSectio
 
             // Initials are shown only when both names are present and not empty; otherwise the
             // initials view keeps its layout state.
-            if (mUserProfile.getName() != null && mUserProfile.getFamilyName() != null
-                    && !mUserProfile.getName().isEmpty() && !mUserProfile.getFamilyName().isEmpty()) {
+            if (!TextUtils.isEmpty(mUserProfile.getName()) && !TextUtils.isEmpty(mUserProfile.getFamilyName())) {
                 String inicialesConcatenadas = mUserProfile.getName().substring(0, 1)
                         .toUpperCase(Locale.ROOT)
                         .concat(
