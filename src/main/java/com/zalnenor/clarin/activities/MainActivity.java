@@ -772,7 +772,7 @@ public class MainActivity extends BaseActivity implements SectionsPresenter, Wal
             mMenuLateral = removeUnknownPlaceHoldersFromList(menuItems);
             hideSectionsError();
             populateMenu();
-            mMainViewModel.isLoginIn(this);
+            mMainViewModel.updateOptionSession(this);
         } else {
             // A null list shows the error panel, whose button retries the sections request.
             displaySectionsError();

@@ -34,8 +34,8 @@ public class MainViewModel extends ViewModel {
     private final MutableLiveData<Integer> mShowNotificationBadge    = new MutableLiveData<>();
     private Auth0 mAccount;
 
-    public void setOptionSession(String profileMap) {
-        mNameOptionSession.setValue(profileMap);
+    public void setOptionSession(String nameOptionSession) {
+        mNameOptionSession.setValue(nameOptionSession);
     }
 
     public LiveData<String> getOptionSession() {
@@ -96,7 +96,7 @@ public class MainViewModel extends ViewModel {
                     @Override
                     public void onSuccess(Credentials credentials) {
                         SharedPreferencesHelper sharedPreferencesHelper = new SharedPreferencesHelper(context);
-                        // Tokens are written before success is posted. isLogged and isLoginIn
+                        // Tokens are written before success is posted. isLogged and updateOptionSession
                         // decide the session state from key_token.
                         sharedPreferencesHelper.applyValue("key_token", credentials.getAccessToken());
                         sharedPreferencesHelper.applyValue("key_refresh_token", credentials.getRefreshToken());
@@ -124,7 +124,6 @@ public class MainViewModel extends ViewModel {
      * JSON for getUserData. A failure is only logged.
      */
     private void profileAuth0(String token, Context context) {
-        final Context cContext = context;
         Gson gson = new Gson();
 
         // Covers calls made when no login has created the Auth0 instance yet.
@@ -137,7 +136,7 @@ public class MainViewModel extends ViewModel {
                 .start(new Callback<UserProfile, AuthenticationException>() {
                     @Override
                     public void onSuccess(UserProfile profile) {
-                        SharedPreferencesHelper sp = new SharedPreferencesHelper(cContext);
+                        SharedPreferencesHelper sp = new SharedPreferencesHelper(context);
                         sp.applyValue("key_profile_picture", profile.getPictureURL());
                         sp.applyValue("key_id", profile.getId());
                         sp.applyValue("key_profile", gson.toJson(profile));
@@ -156,7 +155,6 @@ public class MainViewModel extends ViewModel {
      * onLogoutComplete runs only on success. On failure nothing is cleared and it is never called.
      */
     public void logoutAuth0(Context context, Runnable onLogoutComplete) {
-        final Context cContext = context;
 
         if (mAccount == null) {
             mAccount = new Auth0(context);
@@ -167,7 +165,7 @@ public class MainViewModel extends ViewModel {
                 .start(context, new Callback<Void, AuthenticationException>() {
                     @Override
                     public void onSuccess(Void payload) {
-                        SharedPreferencesHelper sp = new SharedPreferencesHelper(cContext);
+                        SharedPreferencesHelper sp = new SharedPreferencesHelper(context);
                         sp.applyValue("key_token", "");
                         sp.applyValue("key_id", "");
                         sp.applyValue("key_refresh_token", "");
@@ -203,9 +201,9 @@ public class MainViewModel extends ViewModel {
 
     /**
      * Only sets the menu text from the stored token: an empty token offers login, otherwise
-     * logout. Returns nothing.
+     * logout.
      */
-    public void isLoginIn(Context context) {
+    public void updateOptionSession(Context context) {
         SharedPreferencesHelper sp = new SharedPreferencesHelper(context);
         String token = sp.getStringValue("key_token");
         String nameOptionSession = token.isEmpty()? "Iniciar sesi\u00f3n" : "Cerrar sesi\u00f3n";
