@@ -34,7 +34,7 @@ public class Constants {
      */
     public static final String KEY_ALERTAS = "alertas";
     public static final String KEY_ONBOARDING_INSTALL_SLIDES = "key_onboarding_install";
-    public static final String KEY_ONBOARDINGG_UPDATE_SLIDES = "key_onboarding_update";
+    public static final String KEY_ONBOARDING_UPDATE_SLIDES = "key_onboarding_update";
     public static final String KEY_FIREBASE_ELEMENTS = "key_firebase_elements";
     public static final String KEY_FIREBASE_URL_STATUS = "key_firebase_url_status";
     public static final String KEY_FIREBASE_CURRENT_COUNTRY = "key_firebase_current_country";
