@@ -359,10 +359,9 @@ public class GuardadosActivity extends AppCompatActivity implements BookmarkPres
     }
 
     @Override
-    public void onErrorGet(String message, Throwable e) {
+    public void onErrorGet(String tag, Throwable e) {
         hideLoading();
-        // The service message is used as the log tag.
-        Log.e(message, getResources().getString(R.string.error_api), e);
+        Log.e(tag, getResources().getString(R.string.error_api), e);
         showNoBookmarks();
     }
 
@@ -370,10 +369,10 @@ public class GuardadosActivity extends AppCompatActivity implements BookmarkPres
     public void onSuccessGetStatus(BookmarkStatus data) {}
 
     @Override
-    public void onErrorGetStatus(String message, Throwable error) {}
+    public void onErrorGetStatus(String tag, Throwable error) {}
 
     @Override
-    public void onSuccessDelete(int position, String data) {
+    public void onSuccessDelete(int position, String url) {
         Snackbar
             .make(
                 mViewBinding.getRoot(),
@@ -411,7 +410,7 @@ public class GuardadosActivity extends AppCompatActivity implements BookmarkPres
     }
 
     @Override
-    public void onErrorDelete(String message, Throwable e) {
+    public void onErrorDelete(String tag, Throwable e) {
         Snackbar
             .make(
                 mViewBinding.getRoot(),
@@ -422,10 +421,10 @@ public class GuardadosActivity extends AppCompatActivity implements BookmarkPres
     }
 
     @Override
-    public void onSuccessSaveBookmark(String data) {}
+    public void onSuccessSaveBookmark(String message) {}
 
     @Override
-    public void onErrorSaveBookmark(String message, Throwable e) {}
+    public void onErrorSaveBookmark(String tag, Throwable e) {}
 
     @Override
     public void onSuccessMarkAsRead() {

@@ -333,8 +333,8 @@ public class MiPerfilActivity extends AppCompatActivity implements ProfileSectio
     }
 
     @Override
-    public void onError(String errorMessage, Throwable t) {
-        Log.e("API_" + "STATUS", String.valueOf(t.getLocalizedMessage()));
+    public void onError(String tag, Throwable t) {
+        Log.e("API_STATUS", String.valueOf(t.getLocalizedMessage()));
         // An error still builds the menu and user data, so a failed status call does not leave the
         // screen loading.
         setupBottomMenues();

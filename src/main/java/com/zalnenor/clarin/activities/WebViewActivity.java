@@ -389,15 +389,15 @@ public class WebViewActivity extends BaseActivity implements MetadataPresenter, 
     }
 
     @Override
-    public void onErrorSaveBookmark(String message, Throwable error) {
-        Log.e(message, String.valueOf(error.getLocalizedMessage()));
+    public void onErrorSaveBookmark(String tag, Throwable error) {
+        Log.e(tag, String.valueOf(error.getLocalizedMessage()));
         MenuItem menuItem = mAppBar.getMenu().findItem(R.id.save);
         menuItem.setEnabled(true);
         Snackbar.make(mViewBinding.getRoot(), getResources().getString(R.string.error_save_bookmark), Snackbar.LENGTH_LONG).show();
     }
 
     @Override
-    public void onSuccessDelete(int count, String message) {
+    public void onSuccessDelete(int position, String url) {
         Snackbar.make(mViewBinding.getRoot(), getResources().getString(R.string.bookmark_delete_successful), Snackbar.LENGTH_LONG).show();
         if (mAppBar != null) {
             MenuItem menuItem = mAppBar.getMenu().findItem(R.id.save);
@@ -407,7 +407,7 @@ public class WebViewActivity extends BaseActivity implements MetadataPresenter, 
     }
 
     @Override
-    public void onErrorDelete(String message, Throwable throwable) {
+    public void onErrorDelete(String tag, Throwable throwable) {
         MenuItem menuItem = mAppBar.getMenu().findItem(R.id.save);
         menuItem.setEnabled(true);
     }
@@ -420,7 +420,7 @@ public class WebViewActivity extends BaseActivity implements MetadataPresenter, 
     }
 
     @Override
-    public void onErrorGetStatus(String message, Throwable throwable) {
+    public void onErrorGetStatus(String tag, Throwable throwable) {
         throwable.printStackTrace();
     }
 
@@ -459,7 +459,7 @@ public class WebViewActivity extends BaseActivity implements MetadataPresenter, 
     }
 
     @Override
-    public void onErrorGet(String message, Throwable throwable) {
+    public void onErrorGet(String tag, Throwable throwable) {
     }
 
     private void saveBookmark() {

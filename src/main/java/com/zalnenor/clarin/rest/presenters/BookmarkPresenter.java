@@ -17,7 +17,7 @@ public interface BookmarkPresenter {
     /**
      * Receives the list position and url given to startDelete, so the caller can drop that row.
      */
-    void onSuccessDelete(int j, String url);
+    void onSuccessDelete(int position, String url);
     void onErrorDelete(String tag, Throwable e);
     void onSuccessDeleteAll();
     /**
