@@ -49,6 +49,7 @@ import com.zalnenor.clarin.helpers.VersionHelper;
 import com.zalnenor.clarin.model.Config;
 import com.zalnenor.clarin.model.Metadata;
 import com.zalnenor.clarin.utils.ConfigurationManager;
+import com.zalnenor.clarin.utils.Constants;
 import com.zalnenor.clarin.utils.Utils;
 import com.auth0.android.Auth0;
 import com.auth0.android.authentication.AuthenticationAPIClient;
@@ -623,14 +624,14 @@ public class BaseActivity extends AppCompatActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 mRequestPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
             } else {
-                requestPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS}, 1);
+                requestPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS}, Constants.NOTIFICATION_REQUEST_CODE);
             }
         } else {
             // Directly ask for the permission
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 mRequestPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
             } else {
-                requestPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS}, 1);
+                requestPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS}, Constants.NOTIFICATION_REQUEST_CODE);
             }
         }
     }

@@ -1266,11 +1266,11 @@ public class MainActivity extends BaseActivity implements SectionsPresenter, Wal
     public void onRequestPermissionsResult(int requestCode,
                                            String[] permissions,
                                            int[] grantResults) {
-        // Only request code 1 is handled. A grant subscribes to the "release" topic, and a denial
+        // Only NOTIFICATION_REQUEST_CODE is handled. A grant subscribes to the "release" topic, and a denial
         // or empty result does nothing.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Check if this request is related to notifications
-        if (requestCode == 1) {
+        if (requestCode == Constants.NOTIFICATION_REQUEST_CODE) {
             // If the request is granted
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 FirebaseMessaging.getInstance().subscribeToTopic("release")
