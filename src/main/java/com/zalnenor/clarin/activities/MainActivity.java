@@ -125,7 +125,7 @@ public class MainActivity extends BaseActivity implements SectionsPresenter, Wal
      * This is set once the first configuration-driven setup has run, so that setup is not
      * repeated.
      */
-    private boolean mIsActivityRunning = false;
+    private boolean mIsSetupDone = false;
 
     //SplashScreen
     private SplashScreen mSplashScreen;
@@ -288,7 +288,7 @@ public class MainActivity extends BaseActivity implements SectionsPresenter, Wal
         // onConfigurationLoaded can run more than once. The token refresh, FCM setup, onboarding
         // check and last-access report run every time, but the views and services in this block
         // are set up only on the first call.
-        if(!mIsActivityRunning) {
+        if(!mIsSetupDone) {
             mTabItems = getFirebaseConfig().tab_bar;
             mUrlsTabs = getFirebaseConfig().urls;
 
@@ -317,7 +317,7 @@ public class MainActivity extends BaseActivity implements SectionsPresenter, Wal
                 getTopics();
             }
             initComscore();
-            mIsActivityRunning = true;
+            mIsSetupDone = true;
         }
 
         //Validate if should show onboarding
@@ -481,10 +481,10 @@ public class MainActivity extends BaseActivity implements SectionsPresenter, Wal
 
     private void setupDrawer() {
         // The header's status bar spacer is sized to the system status bar height.
-        int statusBar = Utils.getStatusBarHeight(this);
-        ConstraintLayout.LayoutParams statusWindow = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, statusBar);
+        int statusBarHeight = Utils.getStatusBarHeight(this);
+        ConstraintLayout.LayoutParams statusBarParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, statusBarHeight);
         runOnUiThread(() -> {
-            mNavigationHeader.findViewById(R.id.statusBar).setLayoutParams(statusWindow);
+            mNavigationHeader.findViewById(R.id.statusBar).setLayoutParams(statusBarParams);
         });
 
         // The drawer takes half the screen width on screens of 7 inches or more and the full width
@@ -890,7 +890,7 @@ public class MainActivity extends BaseActivity implements SectionsPresenter, Wal
         return 0;
     }
 
-    private void RefreshHomeWithSpinnerOption(String url) {
+    private void refreshHomeWithSpinnerOption(String url) {
         setTabBarItemSelected("[tab3]");
         mViewPager.setCurrentItem(getHomeTab());
         MetadataService service = new MetadataService(url, this);
