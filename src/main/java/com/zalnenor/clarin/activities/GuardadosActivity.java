@@ -255,7 +255,7 @@ public class GuardadosActivity extends AppCompatActivity implements BookmarkPres
     private void updateUnreadBookmarks() {
         // This is a new list holding the same Bookmark objects as mBookmarks. That lets
         // onSuccessDelete remove an item from both lists.
-        mUnreadBookmarks = mBookmarks.stream().filter(s -> !s.isRead()).collect(Collectors.toList());
+        mUnreadBookmarks = mBookmarks.stream().filter(bookmark -> !bookmark.isRead()).collect(Collectors.toList());
     }
 
     private void showNoBookmarks() {

@@ -254,7 +254,7 @@ public class WebViewActivity extends BaseActivity implements MetadataPresenter, 
             // The item stays disabled until a save or delete callback re-enables it, so repeated
             // taps can't send overlapping requests.
             item.setEnabled(false);
-            if (isBookMarked()) {
+            if (isBookmarked()) {
                 deleteBookmark();
             } else {
                 saveBookmark();
@@ -360,7 +360,7 @@ public class WebViewActivity extends BaseActivity implements MetadataPresenter, 
 
         dialog.setOnShowListener(dialogInterface -> mIsFontSizeDialogShowing = true);
         dialog.setOnCancelListener(dialogInterface -> mIsFontSizeDialogShowing = false);
-        dialog.setOnDismissListener(dialog1 -> mIsFontSizeDialogShowing = false);
+        dialog.setOnDismissListener(dialogInterface -> mIsFontSizeDialogShowing = false);
 
         // The flag is set on show and cleared on cancel or dismiss, so a second tap while the
         // sheet is open shows nothing new.
@@ -472,7 +472,7 @@ public class WebViewActivity extends BaseActivity implements MetadataPresenter, 
         bookmarkService.startDelete(url, -1);
     }
 
-    private boolean isBookMarked() {
+    private boolean isBookmarked() {
         return bookmarked;
     }
 

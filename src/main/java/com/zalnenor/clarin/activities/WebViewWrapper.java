@@ -103,11 +103,10 @@ public class WebViewWrapper {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 mProgressBar.setProgress(newProgress);
-                String url = view.getUrl();
                 if (getFirebaseConfig() != null) {
-                    // url is replaced with the rewritten base URL for the current country plus
-                    // "/". It is only used for the same-site check.
-                    url = URLHelper.rewrite(getFirebaseConfig().getBaseUrl(mSharedPreferencesHelper.getCurrentCountry()) + "/");
+                    // The rewritten base URL for the current country plus "/". It is only used
+                    // for the same-site check.
+                    String baseUrl = URLHelper.rewrite(getFirebaseConfig().getBaseUrl(mSharedPreferencesHelper.getCurrentCountry()) + "/");
                     // The page is revealed once per load, as soon as progress reaches the
                     // configured percentage.
                     if (newProgress >= getFirebaseConfig().webviewDisplayPercentage && !mIsPageShowing) {
@@ -115,7 +114,7 @@ public class WebViewWrapper {
                     }
                     // The script is injected only at full progress and only on the configured
                     // site.
-                    if (newProgress >= 100 && isSameSite(view.getUrl(), url)) {
+                    if (newProgress >= 100 && isSameSite(view.getUrl(), baseUrl)) {
                         injectJs();
                     }
                 }
@@ -238,10 +237,10 @@ public class WebViewWrapper {
         return mWebView.getUrl();
     }
 
-    public void setWebViewVisible(boolean isWeBViewVisible) {
+    public void setWebViewVisible(boolean isWebViewVisible) {
         // This only forwards the state when a client has been stored in mWebViewClient.
         if (mWebViewClient != null)
-            mWebViewClient.setWebViewVisible(isWeBViewVisible);
+            mWebViewClient.setWebViewVisible(isWebViewVisible);
     }
 
     public void evaluateJavascript(String javascript, ValueCallback<String> callback) {
