@@ -1,6 +1,5 @@
 package com.zalnenor.clarin.activities
 
-import android.content.Context
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
@@ -51,14 +50,13 @@ class ConfigurarAlertasActivity : AppCompatActivity(), AuthorsPresenter,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val context: Context = this
 
-        AnalyticsHelper.log(context, "Alertas/Configurar")
+        AnalyticsHelper.log(this, "Alertas/Configurar")
 
         binding = ActivityConfigurarAlertasBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        sharedPreferencesHelper = SharedPreferencesHelper(context)
+        sharedPreferencesHelper = SharedPreferencesHelper(this)
 
         initViews()
         setupAppBar()
@@ -79,12 +77,10 @@ class ConfigurarAlertasActivity : AppCompatActivity(), AuthorsPresenter,
         TopicsService(sharedPreferencesHelper.accessToken, this, "").startGet() // Call topics
         // In the light theme the status bar takes the main color, and light appearance is turned
         // off so the bar icons are drawn light against it.
-        if (!Utils.isDarkTheme(context)) {
-            val window = window
-            val decorView = window.decorView
-            val wic = WindowInsetsControllerCompat(window, decorView)
-            wic.isAppearanceLightStatusBars = false
-            wic.isAppearanceLightNavigationBars = false
+        if (!Utils.isDarkTheme(this)) {
+            val insetsController = WindowInsetsControllerCompat(window, window.decorView)
+            insetsController.isAppearanceLightStatusBars = false
+            insetsController.isAppearanceLightNavigationBars = false
             window.statusBarColor = getColor(R.color.main)
         }
     }
@@ -101,8 +97,7 @@ class ConfigurarAlertasActivity : AppCompatActivity(), AuthorsPresenter,
             finish()
         }
         setSupportActionBar(appBar)
-        val actionBar = supportActionBar
-        actionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     private fun prepareErrorLayout() {
@@ -140,12 +135,11 @@ class ConfigurarAlertasActivity : AppCompatActivity(), AuthorsPresenter,
         } else {
             recyclerAuthors.adapter =
                 AuthorsAdapter(authors, sharedPreferencesHelper.accessToken, this)
-            val mLayoutManager: RecyclerView.LayoutManager =
-                LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-            recyclerAuthors.layoutManager = mLayoutManager
+            val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+            recyclerAuthors.layoutManager = layoutManager
             val dividerItemDecoration = DividerItemDecoration(
                 recyclerAuthors.context,
-                (mLayoutManager as LinearLayoutManager).orientation
+                layoutManager.orientation
             )
             recyclerAuthors.addItemDecoration(dividerItemDecoration)
             binding.layoutAutores.visibility = View.VISIBLE
@@ -164,12 +158,11 @@ class ConfigurarAlertasActivity : AppCompatActivity(), AuthorsPresenter,
         } else {
             recyclerTopics.adapter =
                 TopicsAdapter(topics, sharedPreferencesHelper.accessToken, this)
-            val mLayoutManager: RecyclerView.LayoutManager =
-                LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-            recyclerTopics.layoutManager = mLayoutManager
+            val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+            recyclerTopics.layoutManager = layoutManager
             val dividerItemDecoration = DividerItemDecoration(
                 recyclerTopics.context,
-                (mLayoutManager as LinearLayoutManager).orientation
+                layoutManager.orientation
             )
             recyclerTopics.addItemDecoration(dividerItemDecoration)
             binding.layoutTemas.visibility = View.VISIBLE
