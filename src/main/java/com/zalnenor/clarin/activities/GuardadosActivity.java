@@ -286,7 +286,6 @@ public class GuardadosActivity extends AppCompatActivity implements BookmarkPres
         runOnUiThread(() -> {
             mViewBinding.layoutGuardados.setVisibility(View.VISIBLE);
             mViewBinding.layoutError.setVisibility(View.GONE);
-            mViewBinding.layoutGuardados.setVisibility(View.VISIBLE);
             mViewBinding.botonBorrarTodas.setVisibility(View.VISIBLE);
             mViewBinding.layoutHeader.setVisibility(View.VISIBLE);
         });

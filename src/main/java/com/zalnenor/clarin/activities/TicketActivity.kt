@@ -90,16 +90,13 @@ class TicketActivity : AppCompatActivity(), TicketPresenter {
      * returns before any request is built.
      */
     private fun checkInputs() {
-        val message: String
-
         // checkSpinner
         val spinnerItem = _spinner.selectedItem.toString()
         // The check compares the selected text with the hint string, not its position, so it holds
         // wherever the hint sits in claims_options. Matching the hint means no subject was chosen,
         // so nothing is sent.
         if (spinnerItem == getString(R.string.claims_spinner_hint)) {
-            message = getString(R.string.claims_spinner_empty)
-            showDialogError(message)
+            showDialogError(getString(R.string.claims_spinner_empty))
             return
         }
 
@@ -108,8 +105,7 @@ class TicketActivity : AppCompatActivity(), TicketPresenter {
         // A blank or whitespace-only description is rejected, but the untrimmed text is what gets
         // sent.
         if (editTextItem.trim().isEmpty()) {
-            message = getString(R.string.claims_description_empty)
-            showDialogError(message)
+            showDialogError(getString(R.string.claims_description_empty))
             return
         }
 
