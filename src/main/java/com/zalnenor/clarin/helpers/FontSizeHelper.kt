@@ -7,13 +7,13 @@ object FontSizeHelper {
 
     @JvmStatic
     fun getFontSizeById(id:Int):FontSize{
-        var fontSizeResult = getDefaultFontSize();
+        var fontSizeResult = getDefaultFontSize()
 
         if(ConfigurationManager.getInstance().config != null)
             when(id){
-                0 -> fontSizeResult = ConfigurationManager.getInstance().config!!.font_size.left
-                1 -> fontSizeResult = ConfigurationManager.getInstance().config!!.font_size.middle
-                2 -> fontSizeResult = ConfigurationManager.getInstance().config!!.font_size.right
+                0 -> fontSizeResult = ConfigurationManager.getInstance().config.font_size.left
+                1 -> fontSizeResult = ConfigurationManager.getInstance().config.font_size.middle
+                2 -> fontSizeResult = ConfigurationManager.getInstance().config.font_size.right
             }
 
 

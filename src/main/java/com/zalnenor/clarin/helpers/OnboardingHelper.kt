@@ -21,7 +21,7 @@ class OnboardingHelper  {
             val  _installationAppOnBoarding =  _prefs.getBooleanValue("ONBOARDING_INSTALLATION",false);
             var _lastUpdatesOnBoardingV = _prefs.getStringValue("ONBOARDING_UPDATE","");
 
-            if(_installationAppOnBoarding == false)
+            if(!_installationAppOnBoarding)
                 return true;
             else{
                 return !Constants.ONBOARDING_CURRENT_VERSION.equals(_lastUpdatesOnBoardingV,ignoreCase = true)

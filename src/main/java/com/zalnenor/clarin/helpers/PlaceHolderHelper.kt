@@ -22,12 +22,10 @@ object PlaceHolderHelper {
     }
 
     /**
-     * Any value containing "[" counts, known or not; upper-casing does not change the result.
+     * Any value containing "[" counts, known or not.
      */
     fun isPlaceHolder(value: String): Boolean {
-        val _value = value.uppercase(Locale.ROOT)
-
-        return _value.contains("[")
+        return value.contains("[")
     }
 
     /**

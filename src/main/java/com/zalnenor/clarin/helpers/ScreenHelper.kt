@@ -3,6 +3,7 @@ package com.zalnenor.clarin.helpers
 import android.content.res.Resources
 import android.graphics.Point
 import android.os.Build
+import android.util.DisplayMetrics
 import android.view.WindowManager
 import com.zalnenor.clarin.utils.Screen
 import kotlin.math.hypot
@@ -32,28 +33,24 @@ class ScreenHelper {
 
 
         val isHighDensity: Boolean
-            get() {
-                val densityDpi = screenDensity
-                return densityDpi >= 640 /*XXXHDPI*/
-            }
+            get() = screenDensity >= DisplayMetrics.DENSITY_XXXHIGH
 
          /**
           * Pixel size per axis divided by that axis's dpi gives inches; the diagonal is their
           * hypotenuse, e.g. 1080/400 = 2.7 and 2340/400 = 5.85 give about 6.44.
           */
          fun getScreenSizeInInches(windowManager: WindowManager, resources: Resources): Double {
-            val (first, second) = currentDeviceRealSize(windowManager)
-            val x2 = first / resources.displayMetrics.xdpi
-            val y2 = second / resources.displayMetrics.ydpi
-            val distance = hypot(x2.toDouble(), y2.toDouble())
-            return distance
+            val (width, height) = currentDeviceRealSize(windowManager)
+            val widthInches = width / resources.displayMetrics.xdpi
+            val heightInches = height / resources.displayMetrics.ydpi
+            return hypot(widthInches.toDouble(), heightInches.toDouble())
         }
 
         /**
          * Full display size including system bars; API 30 and up use window metrics, older
          * versions the deprecated getRealSize.
          */
-        private fun currentDeviceRealSize(windowManager: WindowManager): Pair<Int, Int> = if (Build.VERSION.SDK_INT >= 30) {
+        private fun currentDeviceRealSize(windowManager: WindowManager): Pair<Int, Int> = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Pair(
                 windowManager.maximumWindowMetrics.bounds.width(),
                 windowManager.maximumWindowMetrics.bounds.height()

@@ -98,7 +98,7 @@ public class CustomWebViewClient extends WebViewClient {
                 default:
                     app = "El app requerido";
             }
-            Snackbar.make(this.mContext, view, (new StringBuilder(app).append(" no está instalado.")).toString(), Snackbar.LENGTH_LONG).show();
+            Snackbar.make(this.mContext, view, app + " no está instalado.", Snackbar.LENGTH_LONG).show();
         }
         return true;
     }

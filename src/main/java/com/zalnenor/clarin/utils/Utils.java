@@ -49,12 +49,10 @@ public class Utils {
     public static boolean compareVersionArrays(int[] appVArray, int[] serverVArray, int index) {
         if(appVArray.length > serverVArray.length) {
             int difference = appVArray.length - serverVArray.length;
-            int[] newArray = fillArray(serverVArray, difference, 0);
-            serverVArray = newArray;
+            serverVArray = fillArray(serverVArray, difference, 0);
         } else if(appVArray.length < serverVArray.length) {
             int difference = serverVArray.length - appVArray.length;
-            int[] newArray = fillArray(appVArray, difference, 0);
-            appVArray = newArray;
+            appVArray = fillArray(appVArray, difference, 0);
         } else {
             if(Arrays.equals(appVArray, serverVArray)) {
                 // Both version arrays are equal so the server version is not newer
