@@ -31,10 +31,10 @@ public class BookmarksAdapter extends RecyclerView.Adapter<BookmarksAdapter.View
     private final boolean mUnreadOnly;
     private final BookmarkService mBookmarkService;
 
-    public BookmarksAdapter(Context context, List<Bookmark> bookmarks, boolean isUnread, BookmarksItemClick listener, BookmarkService bookmarkService) {
+    public BookmarksAdapter(Context context, List<Bookmark> bookmarks, boolean unreadOnly, BookmarksItemClick listener, BookmarkService bookmarkService) {
         this.mContext = context;
         this.mBookmarks = bookmarks;
-        this.mUnreadOnly = isUnread;
+        this.mUnreadOnly = unreadOnly;
         this.mListener = listener;
         this.mBookmarkService = bookmarkService;
     }
@@ -90,7 +90,7 @@ public class BookmarksAdapter extends RecyclerView.Adapter<BookmarksAdapter.View
 
         }
 
-        public void bind(Context context, Bookmark bookmark, BookmarksItemClick listener, BookmarkService mBookmarkService) {
+        public void bind(Context context, Bookmark bookmark, BookmarksItemClick listener, BookmarkService bookmarkService) {
             // Glide ties the image request to the given context's lifecycle.
             Glide.with(context)
                     .load(bookmark.getPhoto())
@@ -112,7 +112,7 @@ public class BookmarksAdapter extends RecyclerView.Adapter<BookmarksAdapter.View
             // The position is read when the button is tapped, not when the row is bound, so it
             // reflects where the row is at that moment. It can be RecyclerView.NO_POSITION (-1)
             // while the row is being removed.
-            mEliminar.setOnClickListener(v -> mBookmarkService.startDelete(bookmark.getUrl(), getAdapterPosition()));
+            mEliminar.setOnClickListener(v -> bookmarkService.startDelete(bookmark.getUrl(), getAdapterPosition()));
 
             // The whole row opens the bookmark. The delete button has its own handler.
             mRoot.setOnClickListener(v -> listener.itemClick(bookmark));

@@ -28,7 +28,7 @@ public class ExpandableMenuAdapter extends BaseExpandableListAdapter {
     private final HashMap<String, List<Item>> mSubmenues;
     private final Context mContext;
     private final TabConfig mTabItems;
-    private final SideMenuClick mInterface;
+    private final SideMenuClick mListener;
 
     public ExpandableMenuAdapter(List<Item> menues, TabConfig tabItems, Context context, SideMenuClick listener) {
         this.mMenues = menues;
@@ -36,7 +36,7 @@ public class ExpandableMenuAdapter extends BaseExpandableListAdapter {
         this.mSubmenues = getSubmenues();
         this.mContext = context;
         this.mTabItems = tabItems;
-        this.mInterface = listener;
+        this.mListener = listener;
     }
 
     /**
@@ -131,7 +131,7 @@ public class ExpandableMenuAdapter extends BaseExpandableListAdapter {
         // Only the title text reports the slug. Taps elsewhere on the group row go to the list's
         // own group handling.
         menuTitleBinding.menuItemTitle.setOnClickListener(v -> {
-            mInterface.menuClick(itemMenu.slug);
+            mListener.menuClick(itemMenu.slug);
         });
 
         return menuTitle;

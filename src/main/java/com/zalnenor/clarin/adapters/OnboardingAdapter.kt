@@ -50,12 +50,12 @@ class OnboardingAdapter(private val context: Context, private var onboarding: Mu
         title.text = slideInfo.title
         text.text = slideInfo.text
 
-        (container as ViewPager).addView(root, 0)
+        container.addView(root, 0)
         return root
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
-        (container as ViewPager).removeView(`object` as View?)
+        container.removeView(`object` as View?)
     }
 
     override fun isViewFromObject(view: View, `object`: Any): Boolean {

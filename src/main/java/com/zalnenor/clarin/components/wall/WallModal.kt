@@ -41,10 +41,10 @@ class WallModal(val context: Context, layoutInflater: LayoutInflater, wallType: 
 
         if (ConfigurationManager.getInstance().config != null) {
             if (wallType == "PAY_WALL") {
-                wall = UserWall(ConfigurationManager.getInstance().config!!.paywall.title, ConfigurationManager.getInstance().config!!.paywall.text)
+                wall = UserWall(ConfigurationManager.getInstance().config.paywall.title, ConfigurationManager.getInstance().config.paywall.text)
                 eventToSend = "Muro: Cantidad de notas"
             } else if (wallType == "SUBSCRIBER_WALL") {
-                wall = UserWall(ConfigurationManager.getInstance().config!!.subscriptionwall.title, ConfigurationManager.getInstance().config!!.subscriptionwall.text)
+                wall = UserWall(ConfigurationManager.getInstance().config.subscriptionwall.title, ConfigurationManager.getInstance().config.subscriptionwall.text)
                 eventToSend = "Muro: Contenido exclusivo"
             }
 
@@ -74,9 +74,9 @@ class WallModal(val context: Context, layoutInflater: LayoutInflater, wallType: 
 
     private fun underlineText() {
         // The underline spans the whole label text set in the layout.
-        val string = SpannableString(binding.isSubscribed.text)
-        string.setSpan(UnderlineSpan(), 0, string.length, 0)
-        binding.isSubscribed.text = string
+        val underlined = SpannableString(binding.isSubscribed.text)
+        underlined.setSpan(UnderlineSpan(), 0, underlined.length, 0)
+        binding.isSubscribed.text = underlined
     }
 
     private fun animateViews() {
