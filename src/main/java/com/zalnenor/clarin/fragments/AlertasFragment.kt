@@ -71,9 +71,8 @@ class AlertasFragment: Fragment(), NotificationsPresenter, AlertsItemClick {
     ): View {
 
         _binding = FragmentAlertasBinding.inflate(inflater, container, false)
-        val rootView = binding.root
 
-        return rootView
+        return binding.root
     }
 
 
@@ -81,7 +80,7 @@ class AlertasFragment: Fragment(), NotificationsPresenter, AlertsItemClick {
         super.onViewCreated(view, savedInstanceState)
 
         // The system medium animation time, used for the loading overlay fades.
-        animationDuration = (resources.getInteger(android.R.integer.config_mediumAnimTime))
+        animationDuration = resources.getInteger(android.R.integer.config_mediumAnimTime)
 
         sharedPreferencesHelper = SharedPreferencesHelper(requireContext())
         mainViewModel = ViewModelProvider(requireActivity()).get(MainViewModel::class.java)
@@ -131,9 +130,7 @@ class AlertasFragment: Fragment(), NotificationsPresenter, AlertsItemClick {
         val accessToken = sharedPreferencesHelper.getAccessToken()
 
         // Both success and error results come back to this fragment.
-        val notificationsPresenter: NotificationsPresenter = this
-        val service = NotificationsService(accessToken, notificationsPresenter)
-        service.start()
+        NotificationsService(accessToken, this).start()
     }
 
 
@@ -270,7 +267,7 @@ class AlertasFragment: Fragment(), NotificationsPresenter, AlertsItemClick {
 
             }
             else{
-                this@AlertasFragment.activity?.resources?.let {
+                activity?.resources?.let {
                     showError(
                         R.drawable.ic_bell_solid,
                         it.getString(R.string.text_no_alertas),
@@ -290,10 +287,10 @@ class AlertasFragment: Fragment(), NotificationsPresenter, AlertsItemClick {
             // On an API failure the configure entry is hidden and the error screen shows no
             // button.
             configurar.visibility = View.GONE
-            Log.e(tag, this@AlertasFragment.activity?.resources?.getString(R.string.error_api_alertas), t)
+            Log.e(tag, activity?.resources?.getString(R.string.error_api_alertas), t)
 
 
-            this@AlertasFragment.activity?.resources?.let {
+            activity?.resources?.let {
                 showError(R.drawable.ic_bell_solid,
                     it.getString(R.string.error_api_alertas),
                     false,

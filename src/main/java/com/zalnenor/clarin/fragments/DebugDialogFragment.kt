@@ -11,7 +11,6 @@ import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
-import android.view.View
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.app.TaskStackBuilder
@@ -38,12 +37,12 @@ import java.util.concurrent.atomic.AtomicInteger
  */
 class DebugDialogFragment(): DialogFragment() {
 
-    private lateinit var _webViewBase: WebViewWrapper
+    private lateinit var _webViewWrapper: WebViewWrapper
     private lateinit var _context: Context
     private lateinit var _layoutInflater: LayoutInflater
 
-    constructor(webViewBase: WebViewWrapper, context: Context, layoutInflater: LayoutInflater) : this() {
-        _webViewBase = webViewBase
+    constructor(webViewWrapper: WebViewWrapper, context: Context, layoutInflater: LayoutInflater) : this() {
+        _webViewWrapper = webViewWrapper
         _context = context
         _layoutInflater = layoutInflater
     }
@@ -51,7 +50,7 @@ class DebugDialogFragment(): DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Re-created by the framework (rotation, restore) it has no web view to work on, so it
         // closes.
-        if (!::_webViewBase.isInitialized) {
+        if (!::_webViewWrapper.isInitialized) {
             dismiss()
             return super.onCreateDialog(savedInstanceState)
         }
@@ -64,14 +63,14 @@ class DebugDialogFragment(): DialogFragment() {
         val sharedPreferencesHelper = SharedPreferencesHelper(_context)
 
 
-        binding.urlActual.setText(_webViewBase.url)
-        binding.nuevaUrl.setText(_webViewBase.url)
-        binding.cargarURL.setOnClickListener { view: View? ->
+        binding.urlActual.setText(_webViewWrapper.url)
+        binding.nuevaUrl.setText(_webViewWrapper.url)
+        binding.cargarURL.setOnClickListener {
             if (binding.nuevaUrl.text.toString() != "") {
                 // Recorded in the history before loading, so the entry exists even if the load
                 // fails.
-                _webViewBase.addHistorialNavegacion(binding.nuevaUrl.text.toString())
-                _webViewBase.loadUrl(binding.nuevaUrl.text.toString())
+                _webViewWrapper.addHistorialNavegacion(binding.nuevaUrl.text.toString())
+                _webViewWrapper.loadUrl(binding.nuevaUrl.text.toString())
             }
             if (dialog != null) {
                 dialog!!.dismiss()
@@ -79,14 +78,14 @@ class DebugDialogFragment(): DialogFragment() {
         }
         // Reloads the base URL for the stored country, passed through URLHelper.rewrite and
         // recorded in the history like a manual load.
-        binding.reset.setOnClickListener { view: View? ->
+        binding.reset.setOnClickListener {
             val url = URLHelper.rewrite(
                 ConfigurationManager.getInstance().config.getBaseUrl(sharedPreferencesHelper.currentCountry)
             )
-            _webViewBase.addHistorialNavegacion(
+            _webViewWrapper.addHistorialNavegacion(
                 url
             )
-            _webViewBase.loadUrl(url)
+            _webViewWrapper.loadUrl(url)
             if (dialog != null) {
                 dialog!!.dismiss()
             }
@@ -94,7 +93,7 @@ class DebugDialogFragment(): DialogFragment() {
         val layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false)
         binding.listaHistorial.layoutManager = layoutManager
         // The adapter receives the history as it is when the dialog is built.
-        val historialNavegacionAdapter = HistorialNavegacionAdapter(_webViewBase.historialNavegacion )
+        val historialNavegacionAdapter = HistorialNavegacionAdapter(_webViewWrapper.historialNavegacion )
         binding.listaHistorial.adapter = historialNavegacionAdapter
 
         binding.disableWalls.isChecked = sharedPreferencesHelper.getBooleanValue("disable_walls")
@@ -126,7 +125,7 @@ class DebugDialogFragment(): DialogFragment() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val name: CharSequence = "Debug"
                 val description = "Canal de debug para notificaciones push"
-                val importance = 4
+                val importance = NotificationManager.IMPORTANCE_HIGH
                 channel = NotificationChannel(channelID, name, importance)
                 channel.description = description
                 channel.lockscreenVisibility =
@@ -139,12 +138,11 @@ class DebugDialogFragment(): DialogFragment() {
             val onClickIntent = Intent(requireActivity(), WebViewActivity::class.java)
             onClickIntent.putExtra("navigation_url","https://news.example/sports/sample-article.html")
             onClickIntent.putExtra("key_from_push",true)
-            val onClickPendingIntent : PendingIntent?
             val stackBuilder = TaskStackBuilder.create(requireContext())
             stackBuilder.addNextIntentWithParentStack(onClickIntent);
             // FLAG_IMMUTABLE is required when targeting API 31 or later. With request code 0 and
             // FLAG_UPDATE_CURRENT, every tap reuses one PendingIntent and refreshes its extras.
-            onClickPendingIntent = stackBuilder.getPendingIntent(
+            val onClickPendingIntent = stackBuilder.getPendingIntent(
                 0,
                 PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             )
@@ -180,11 +178,11 @@ class DebugDialogFragment(): DialogFragment() {
         val wallModalListener = object : IWallModal {
             override fun onDismissAndFinishActivity() {
                 val bottomDialog = requireActivity().supportFragmentManager.findFragmentByTag("WallModal") as DialogFragment?
-                bottomDialog?.let { bottomDialog.dismiss() }
+                bottomDialog?.dismiss()
             }
             override fun onDismissAndCallLogin() {
                 val bottomDialog = requireActivity().supportFragmentManager.findFragmentByTag("WallModal") as DialogFragment?
-                bottomDialog?.let { bottomDialog.dismiss() }
+                bottomDialog?.dismiss()
             }
         }
 
@@ -198,7 +196,7 @@ class DebugDialogFragment(): DialogFragment() {
 
             WallModal(_context, layoutInflater,"SUBSCRIBER_WALL",wallModalListener).displayWallModalSheet()
         }
-        builder.setView(binding.getRoot())
+        builder.setView(binding.root)
         return builder.create()
     }
 
