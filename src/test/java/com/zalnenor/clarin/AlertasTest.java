@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-/** J12: the alerts tab (AlertasFragment); J13: alert settings (ConfigurarAlertasActivity). */
+/** The alerts tab (AlertasFragment) and alert settings (ConfigurarAlertasActivity). */
 @Config(qualifiers = "w360dp-h1600dp")
 public class AlertasTest extends AppTest {
     private static final String NEWEST = "https://www.news.example/deportes/futbol/final-torneo_0_bbb222.html";

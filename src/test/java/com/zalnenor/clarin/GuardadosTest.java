@@ -38,7 +38,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
-/** J10: saved articles (GuardadosActivity), opened from the side menu's [Guardadas] entry; J11 the chip layout. */
+/** Saved articles (GuardadosActivity), opened from the side menu's [Guardadas] entry; the chip layout. */
 @Config(qualifiers = "w360dp-h1600dp")
 public class GuardadosTest extends AppTest {
     private static final String A = "https://www.news.example/politica/elecciones/resultados_0_aaa111.html";
@@ -144,7 +144,7 @@ public class GuardadosTest extends AppTest {
         assertTrue(screen.isFinishing());
     }
 
-    /** J11: the chip layout opens with its toolbar and its chips toggle (it loads no data). */
+    /** The chip layout opens with its toolbar and its chips toggle (it loads no data). */
     @Test
     public void chipLayoutOpensAndItsChipsToggle() {
         GuardadosNewActivity screen = Robolectric.buildActivity(GuardadosNewActivity.class).setup().get();

@@ -23,7 +23,7 @@ import com.zalnenor.clarin.helpers.SharedPreferencesHelper;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J17: the onboarding a start shows when one is due, and not again. */
+/** The onboarding a start shows when one is due, and not again. */
 public class OnboardingTest extends AppTest {
 
     @Test

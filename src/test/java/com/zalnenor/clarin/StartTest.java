@@ -43,7 +43,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 
-/** J1 start, J2 version gate, J19 device and status, J22 network; and the rules they rest on. */
+/** Start, version gate, device and status, network; and the rules they rest on. */
 public class StartTest extends AppTest {
 
     @Test

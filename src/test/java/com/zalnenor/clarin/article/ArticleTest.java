@@ -30,7 +30,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-/** J6, J8, J9: the article screen (rewritten URL, history, toolbar from the metadata) and its Detail toolbar's items. */
+/** The article screen (rewritten URL, history, toolbar from the metadata) and its Detail toolbar's items. */
 public class ArticleTest extends ArticleBase {
 
     @Test

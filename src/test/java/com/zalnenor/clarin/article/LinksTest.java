@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.Arrays;
 import java.util.Map;
 
-/** J21: links tapped in a tab's page, as CustomWebViewClient routes them; the URL rules under them. */
+/** Links tapped in a tab's page, as CustomWebViewClient routes them; the URL rules under them. */
 public class LinksTest extends ArticleBase {
     private ActivityController<MainActivity> controller;
     private MainActivity main;

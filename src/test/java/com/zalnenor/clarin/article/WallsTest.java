@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** J7: the wall answer's status decides, by the configuration's elements, which wall the reader meets. */
+/** The wall answer's status decides, by the configuration's elements, which wall the reader meets. */
 public class WallsTest extends ArticleBase {
     private static final String EXCLUSIVE = "https://www.news.example/exclusivo/la-nota_0_x.html";
 

@@ -45,12 +45,12 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J3 side menu, J4 bottom tabs and J5 edition, from the main screen. A tall screen shows the whole menu. */
+/** Side menu, bottom tabs and edition, from the main screen. A tall screen shows the whole menu. */
 @Config(qualifiers = "h1000dp")
 public class MainScreenTest extends AppTest {
     private MainActivity main;
 
-    /** J3: the toolbar's menu opens the drawer with the edition's sections; entries open pages; icons go out. */
+    /** The toolbar's menu opens the drawer with the edition's sections; entries open pages; icons go out. */
     @Test
     public void sideMenuOpensWithTheEditionsSectionsAndOpensTheirPages() {
         main = startMain().get();
@@ -90,7 +90,7 @@ public class MainScreenTest extends AppTest {
         assertFalse(drawer.isDrawerOpen(Gravity.END));
     }
 
-    /** J3: placeholders route inside the app; the login entry signs in and, back on screen, out. */
+    /** Placeholders route inside the app; the login entry signs in and, back on screen, out. */
     @Test
     public void menuPlaceholdersRouteInsideTheApp() {
         ActivityController<MainActivity> controller = startMain();
@@ -121,7 +121,7 @@ public class MainScreenTest extends AppTest {
         waitUntil("the login", this::loggedIn);
     }
 
-    /** J3: get_sections fails, then get_sections_default too: the error panel, whose retry loads the menu. */
+    /** get_sections fails, then get_sections_default too: the error panel, whose retry loads the menu. */
     @Test
     public void failedSectionsShowTheErrorPanelWhoseRetryLoadsTheDefaultSections() throws Exception {
         JsonObject node = JsonParser.parseString(Files.readString(Paths.get("stubs/data/production.json"))).getAsJsonObject();
@@ -142,7 +142,7 @@ public class MainScreenTest extends AppTest {
         assertEquals(List.of("Inicio", "Últimas noticias", "Iniciar sesión"), groupTitles());
     }
 
-    /** J4: each tab moves the pager to its page and sets the toolbar from get_metadata; the login tab. */
+    /** Each tab moves the pager to its page and sets the toolbar from get_metadata; the login tab. */
     @Test
     public void tabsShowTheirPagesAndTheirToolbars() {
         main = startMain().get();
@@ -174,7 +174,7 @@ public class MainScreenTest extends AppTest {
         assertPage(2, R.id.tab3);
     }
 
-    /** J5: the flag opens the editions; the current one sets tabs, sections and flag; the favourite comes back. */
+    /** The flag opens the editions; the current one sets tabs, sections and flag; the favourite comes back. */
     @Test
     public void chosenEditionChangesTabsSectionsAndFlagAndTheFavouriteReturnsAtTheNextStart() {
         main = startMain().get();

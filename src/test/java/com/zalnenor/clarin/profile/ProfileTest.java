@@ -46,7 +46,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J14 profile, J15 app info dialog, J16 claims: opened from the toolbar's profile item once signed in. */
+/** Profile, app info dialog and claims: opened from the toolbar's profile item once signed in. */
 @Config(qualifiers = "h1200dp")
 public class ProfileTest extends AppTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J20: the debug dialog of the article screen (enable_debug in the node). */
+/** The debug dialog of the article screen (enable_debug in the node). */
 public class DebugDialogTest extends AppTest {
 
     @Test

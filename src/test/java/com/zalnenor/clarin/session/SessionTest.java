@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Set;
 
-/** J18: login, profile, messaging token, topics, last access, renewal and logout. */
+/** Login, profile, messaging token, topics, last access, renewal and logout. */
 public class SessionTest extends AppTest {
     private static final String SUBSCRIBER = "suscriptor@example.com";
     private final SharedPreferencesHelper prefs = new SharedPreferencesHelper(context());
