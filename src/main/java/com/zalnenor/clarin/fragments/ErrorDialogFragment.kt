@@ -1,6 +1,5 @@
 package com.zalnenor.clarin.fragments
 
-import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -11,7 +10,6 @@ import androidx.fragment.app.DialogFragment
 import com.zalnenor.clarin.activities.MainActivity
 import com.zalnenor.clarin.databinding.FullscreenErrorDialogBinding
 import com.zalnenor.clarin.utils.Utils
-import kotlin.jvm.JvmStatic
 
 /**
  * Full-screen error dialog that cannot be cancelled. Its content comes from the arguments set by
