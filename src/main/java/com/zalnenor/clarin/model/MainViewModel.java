@@ -155,7 +155,6 @@ public class MainViewModel extends ViewModel {
      * onLogoutComplete runs only on success. On failure nothing is cleared and it is never called.
      */
     public void logoutAuth0(Context context, Runnable onLogoutComplete) {
-
         if (mAccount == null) {
             mAccount = new Auth0(context);
         }
